@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import app.ui.ErrorLogger;
+
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final Activity activity;
+    public final AdLoader2.Companion.OpenAdCallback callback;
+
+    public AppOpenLoadCallback(Activity activity, AdLoader2.Companion.OpenAdCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        x.e_2.e(loadAdError, "loadAdError");
+        Log.d("MyAdsClass", "error in loading");
+        StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
+        ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed");
+        AdLoader2.Companion.loadOpenAd(activity, callback);
+    }
+
+    @Override
+    public void onAdLoaded(AppOpenAd ad) {
+        x.e_2.e(ad, "ad");
+        ad.setFullScreenContentCallback(new OpenAppShowCallback(callback, activity));
+        ad.show(activity);
+    }
+}

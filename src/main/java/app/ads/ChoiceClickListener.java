@@ -1,0 +1,58 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class ChoiceClickListener implements View.OnClickListener {
+    public final int type;
+    public final FrameLayout textYes;
+    public final FrameLayout textNo;
+    public final DialogHolder holder;
+    public final DialogHolder.DialogCallback callback;
+
+    // type 0 handles the "yes" choice, any other value the "no" choice
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                x.e_2.e(textYes, "$textYes");
+                x.e_2.e(textNo, "$textNo");
+                x.e_2.e(holder, "this$0");
+                textYes.setSelected(true);
+                textNo.setSelected(false);
+                Dialog dialog = holder.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (callback != null) {
+                    callback.onYesClicked(holder.dialog);
+                }
+                return;
+            }
+            default: {
+                x.e_2.e(textYes, "$textYes");
+                x.e_2.e(textNo, "$textNo");
+                x.e_2.e(holder, "this$0");
+                textYes.setSelected(false);
+                textNo.setSelected(true);
+                Dialog dialog = holder.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (callback != null) {
+                    callback.onNoClicked(holder.dialog);
+                }
+                return;
+            }
+        }
+    }
+
+    public ChoiceClickListener(FrameLayout frameLayout, FrameLayout frameLayout2, DialogHolder dialogHolder, DialogHolder.DialogCallback dialogCallback, int i) {
+        this.type = i;
+        this.textYes = frameLayout;
+        this.textNo = frameLayout2;
+        this.holder = dialogHolder;
+        this.callback = dialogCallback;
+    }
+}

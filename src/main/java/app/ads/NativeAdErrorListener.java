@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ui.ErrorLogger;
+
+public final class NativeAdErrorListener extends AdListener {
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        x.e_2.e(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
+        StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
+        ErrorLogger.logError(builder, AdManager.customAdTitle, " - Native - Failed", "MyAdsClass", AdManager.customAdTitle, " - Native - Failed");
+        AdLoader2.Companion.NativeCallback callback = AdLoader2.nativeCallback;
+        if (callback != null) callback.onFailed();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ui.ErrorLogger;
+
+public final class OpenAppShowCallback extends FullScreenContentCallback {
+    public final AdLoader2.Companion.OpenAdCallback callback;
+    public final Activity activity;
+
+    public OpenAppShowCallback(AdLoader2.Companion.OpenAdCallback callback, Activity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        StringBuilder builder = new StringBuilder("onAdDismissedFullScreenContent : ");
+        ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Dismiss", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Dismiss");
+        callback.onFailed();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        x.e_2.e(adError, "adError");
+        StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent : ");
+        ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed To Show", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed To Show");
+        AdLoader2.Companion.loadOpenAd(activity, callback);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        StringBuilder builder = new StringBuilder("onAdShowedFullScreenContent : ");
+        ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Show", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Show");
+    }
+}
