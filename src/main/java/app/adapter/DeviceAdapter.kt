@@ -51,6 +51,9 @@ open class DeviceAdapter(
         holder.deviceIp.text = "${item.ipAddress}"
 
         val androidTV_device = AdManager.connectedDevice
+        itemsLayout = holder.itemView.findViewById(R.id.itemViews)
+        indicatorText = holder.itemView.findViewById(R.id.txtIndicator)
+        indicatorIcon = holder.itemView.findViewById(R.id.ivIndicator)
 
         // The connected look needs both the last clicked row and a live connection.
         if(selectedPosition == position && androidTV_device != null && androidTV_device!!.isConnected) {
@@ -77,14 +80,14 @@ open class DeviceAdapter(
                 val activity = (clickListener as DeviceSelectHandler).activity
                 // Only starts a connection when none is active; otherwise it just reports the
                 // existing one.
-                if (AdManager.activeConnection == null) {
-                    val context = AndroidDeviceActivity.activityContext
-                    AdManager2.showInterstitial((context as AndroidDeviceActivity), false, RemoteConnectCallback(device))
+                if (AdManager.androidTvRemote == null) {
+                    val context = AndroidDeviceActivity.currentContext
+                    AdManager2.companion.showInterstitial((context as AndroidDeviceActivity), false, RemoteConnectCallback(device))
                 } else {
                     activity.resources?.getString(R.string.str_device_already_connected_successfully)?.let {
-                        AndroidDeviceActivity.showMessage(it)
+                        AndroidDeviceActivity.showSuccessToast(it)
                     }
-                    AndroidDeviceActivity.onDeviceAlreadyConnected()
+                    AndroidDeviceActivity.openRemoteActivity()
                 }
                 // A full rebind lets every row recompute its state against the new
                 // selectedPosition.

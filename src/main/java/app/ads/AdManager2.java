@@ -42,6 +42,7 @@ public final class AdManager2 {
      */
     public static String rewardAdId = null;
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -74,10 +75,10 @@ public final class AdManager2 {
          * the unit id is blank, or the open-ad status flag is off. On a successful request, the
          * load callback shows the ad itself.
          */
-        public final void customAdReq(Activity activity, OpenAdCallback customAdCallback) {
+        public final void loadOpenAd(Activity activity, OpenAdCallback customAdCallback) {
             Unit unitResult = null;
             Log.e("MyAdsClass", "laodCustomAds: ");
-            AppOpenLoadCallback appOpenAdLoadCallback = new AppOpenLoadCallback(activity, customAdCallback);
+            CustomAppOpenLoadCallback appOpenAdLoadCallback = new CustomAppOpenLoadCallback(activity, customAdCallback);
             AdRequest build = new AdRequest.Builder().build();
             ApiConfigModel config = AdManager2.apiConfig;
             if (config != null) {
@@ -154,7 +155,7 @@ public final class AdManager2 {
          * Native request. The callback is stored in the static field before any check, so it is
          * replaced even when the request then fails.
          */
-        public final void nativeAdReq(Activity activity, NativeCallback nativeCallback) {
+        public final void loadNative(Activity activity, NativeCallback nativeCallback) {
             AdManager2.nativeCallback = nativeCallback;
             ApiConfigModel config = AdManager2.apiConfig;
             String native12 = null;
@@ -206,7 +207,7 @@ public final class AdManager2 {
          * Loads a rewarded ad into AdManager.rewardedAd. A disabled or blank unit, or a missing
          * config, clears it so showRewardAd reports onFailed.
          */
-        public final void loadRewardAd(Activity activity) {
+        public final void loadReward(Activity activity) {
             Unit unitResult;
             ApiConfigModel config = AdManager2.apiConfig;
             if (config != null) {
@@ -250,7 +251,7 @@ public final class AdManager2 {
          * seventh call tries to show one. When no ad is ready, a load is started and finish runs
          * right away without waiting for it.
          */
-        public final void show(Activity activity, boolean showImmediately, FinishCallback finish) {
+        public final void showInterstitial(Activity activity, boolean showImmediately, FinishCallback finish) {
             if (showImmediately) {
                 InterstitialAd interstitialAd4 = AdManager.interstitialAd;
                 if (interstitialAd4 != null) {
@@ -299,7 +300,7 @@ public final class AdManager2 {
          * Shows the cached rewarded ad. With none cached, onFailed runs at once and no load is
          * started.
          */
-        public final void showRewardAd(Activity activity, RewardCallback rewardCallback) {
+        public final void showReward(Activity activity, RewardCallback rewardCallback) {
             RewardedAd rewardedAd = AdManager.rewardedAd;
             if (rewardedAd != null) {
                 rewardedAd.show(activity, new RewardedAdListener(rewardCallback));

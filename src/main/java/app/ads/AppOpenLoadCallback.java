@@ -10,9 +10,9 @@ import app.ui.ErrorLogger;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
-    public final AdLoader2.Companion.OpenAdCallback callback;
+    public final AdManager2.Companion.OpenAdCallback callback;
 
-    public AppOpenLoadCallback(Activity activity, AdLoader2.Companion.OpenAdCallback callback) {
+    public AppOpenLoadCallback(Activity activity, AdManager2.Companion.OpenAdCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Log.d("MyAdsClass", "error in loading");
         StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
         ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed");
-        AdLoader2.Companion.loadOpenAd(activity, callback);
+        AdManager2.Companion.loadOpenAd(activity, callback);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final int type;
     public final FrameLayout textYes;
     public final FrameLayout textNo;
-    public final DialogHolder holder;
-    public final DialogHolder.DialogCallback callback;
+    public final DialogManager holder;
+    public final DialogManager.DialogCallback callback;
 
     // type 0 handles the "yes" choice, any other value the "no" choice
     @Override
@@ -21,12 +21,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 x.e_2.e(holder, "this$0");
                 textYes.setSelected(true);
                 textNo.setSelected(false);
-                Dialog dialog = holder.dialog;
+                Dialog dialog = holder.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 if (callback != null) {
-                    callback.onYesClicked(holder.dialog);
+                    callback.onAccept(holder.getDialog());
                 }
                 return;
             }
@@ -36,19 +36,19 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 x.e_2.e(holder, "this$0");
                 textYes.setSelected(false);
                 textNo.setSelected(true);
-                Dialog dialog = holder.dialog;
+                Dialog dialog = holder.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 if (callback != null) {
-                    callback.onNoClicked(holder.dialog);
+                    callback.onDecline(holder.getDialog());
                 }
                 return;
             }
         }
     }
 
-    public ChoiceClickListener(FrameLayout frameLayout, FrameLayout frameLayout2, DialogHolder dialogHolder, DialogHolder.DialogCallback dialogCallback, int i) {
+    public ChoiceClickListener(FrameLayout frameLayout, FrameLayout frameLayout2, DialogManager dialogHolder, DialogManager.DialogCallback dialogCallback, int i) {
         this.type = i;
         this.textYes = frameLayout;
         this.textNo = frameLayout2;

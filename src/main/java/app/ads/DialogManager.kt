@@ -27,13 +27,13 @@ class DialogManager(val context: Context) {
 
     // Interfaces for various dialog callbacks
     interface DialogCallback {
-        fun onAccept(dialog: Dialog)
-        fun onDecline(dialog: Dialog)
+        fun onAccept(dialog: Dialog?)
+        fun onDecline(dialog: Dialog?)
     }
 
     // Callback for WiFi dialog
     interface WifiCallback {
-        fun onDialogReady(dialog: Dialog)
+        fun onDialogReady(dialog: Dialog?)
     }
 
     // Callback for Rewards dialog
@@ -136,7 +136,7 @@ class DialogManager(val context: Context) {
 
             val lottieAnimationView: LottieAnimationView? = findViewById(R.id.animationView)
             if (lottieAnimationView != null) {
-                lottieAnimationView.A.y.w.add(NoOpAnimatorListener)
+                lottieAnimationView.A.y.w.add(NoOpAnimatorListener.INSTANCE)
             }
             if (lottieAnimationView != null) {
                 lottieAnimationView.h()

@@ -12,7 +12,7 @@ public final class NativeAdErrorListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
         ErrorLogger.logError(builder, AdManager.customAdTitle, " - Native - Failed", "MyAdsClass", AdManager.customAdTitle, " - Native - Failed");
-        AdLoader2.Companion.NativeCallback callback = AdLoader2.nativeCallback;
+        AdManager2.Companion.NativeCallback callback = AdManager2.nativeCallback;
         if (callback != null) callback.onFailed();
     }
 }

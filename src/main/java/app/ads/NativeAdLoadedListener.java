@@ -7,7 +7,7 @@ import com.microsoft.appcenter.analytics.Analytics;
 
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final int type;
-    public final AdLoader2.Companion.NativeCallback callback;
+    public final AdManager2.Companion.NativeCallback callback;
 
     // type 0 is the default ad unit, 1 the test ad unit, any other value the custom ad unit
     @Override
@@ -15,7 +15,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         switch (type) {
             case 0: {
                 x.e_2.e(nativeAd, "nativeAd");
-                AdLoader2.nativeAd = nativeAd;
+                AdManager2.nativeAd = nativeAd;
                 String title = AdManager.defaultAdTitle;
                 Log.e("MyAdsClass", "OnNativeAdLoadedListener : " + title + " - Native - Loaded");
                 Analytics.w(title + " - Native - Loaded");
@@ -47,7 +47,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
     }
 
-    public NativeAdLoadedListener(AdLoader2.Companion.NativeCallback nativeCallback, int i) {
+    public NativeAdLoadedListener(AdManager2.Companion.NativeCallback nativeCallback, int i) {
         this.type = i;
         this.callback = nativeCallback;
     }

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.ErrorLogger;
 
 public final class OpenAppDismissCallback extends FullScreenContentCallback {
-    public final AdLoader2.Companion.OpenAdCallback callback;
+    public final AdManager2.Companion.OpenAdCallback callback;
 
-    public OpenAppDismissCallback(AdLoader2.Companion.OpenAdCallback callback) {
+    public OpenAppDismissCallback(AdManager2.Companion.OpenAdCallback callback) {
         this.callback = callback;
     }
 

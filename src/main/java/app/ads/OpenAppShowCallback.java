@@ -8,10 +8,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.ErrorLogger;
 
 public final class OpenAppShowCallback extends FullScreenContentCallback {
-    public final AdLoader2.Companion.OpenAdCallback callback;
+    public final AdManager2.Companion.OpenAdCallback callback;
     public final Activity activity;
 
-    public OpenAppShowCallback(AdLoader2.Companion.OpenAdCallback callback, Activity activity) {
+    public OpenAppShowCallback(AdManager2.Companion.OpenAdCallback callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ public final class OpenAppShowCallback extends FullScreenContentCallback {
         x.e_2.e(adError, "adError");
         StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent : ");
         ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed To Show", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed To Show");
-        AdLoader2.Companion.loadOpenAd(activity, callback);
+        AdManager2.Companion.loadOpenAd(activity, callback);
     }
 
     @Override

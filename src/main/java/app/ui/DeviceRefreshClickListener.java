@@ -10,6 +10,6 @@ public final class DeviceRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AndroidDeviceActivity.Companion companion = AndroidDeviceActivity.Companion;
-        AndroidDeviceActivity.Companion.openRemoteActivity(companion);
+        companion.openRemoteActivity();
     }
 }

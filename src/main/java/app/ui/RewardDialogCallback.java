@@ -63,7 +63,7 @@ public final class RewardDialogCallback implements DialogManager.RewardsCallback
                     act.requestRewardTime(rewardId, "get Reward");
                 }
                 // Only the failure path preloads the next reward ad; onShown does not.
-                AdManager2.companion.loadReward2(act);
+                AdManager2.companion.loadReward(act);
             }
             // Dismissal changes nothing.
             @Override public void onDismissed() { }

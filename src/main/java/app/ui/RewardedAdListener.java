@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import app.adapter.DeviceAdapter;
+import app.listeners.DeviceSelectHandler;
 import app.ads.AdManager2;
 
 import com.control.smartremote.androidtv.remote.activities.AndroidDeviceActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RewardedAdListener implements DeviceAdapter.Listener, OnUserEarnedRewardListener {
+public final class RewardedAdListener implements DeviceSelectHandler, OnUserEarnedRewardListener {
     /**
      * listener holds either the activity or a RewardCallback, depending on which constructor was
      * used.
@@ -22,6 +22,11 @@ public final class RewardedAdListener implements DeviceAdapter.Listener, OnUserE
 
     public RewardedAdListener(AdManager2.Companion.RewardCallback listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public android.app.Activity getActivity() {
+        return (android.app.Activity) listener;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SearchDeviceStarter implements AdManager2.Companion.FinishCal
 		if (DeviceUtils.isWifiConnected(AndroidDeviceActivity.currentContext)) {
 			// Any running search is stopped before the loading view is shown and the result views
 			// are hidden.
-			AndroidDeviceActivity.Companion.stopDeviceSearch(companion);
+			companion.stopDeviceSearch();
 			LinearLayout searchDeviceAnimation = (LinearLayout) activity.findCachedViewById(R.id.search_device_animation);
 			if (searchDeviceAnimation != null) {
 				searchDeviceAnimation.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public final class SearchDeviceStarter implements AdManager2.Companion.FinishCal
 			x.e_2.c(serviceRunning);
 			// A new search starts only when DeviceSearchServices is not already running.
 			if (!serviceRunning) {
-				AndroidDeviceActivity.Companion.startDeviceSearch(companion);
+				companion.startDeviceSearch();
 			}
 		} else {
 			DialogManager dialogManager = AndroidDeviceActivity.dialogManager;

@@ -54,13 +54,13 @@ class KeyControlFragment : Fragment(), KeyControlListener {
             17 -> {
                 val builder = StringBuilder()
                 val string = getString(R.string.app_name)
-                AnalyticsLogger.appendAndLog(string, "getString(R.string.app_name)", string, " ", "_", false, 4, builder, ':', this, R.string.str_media_rewind_clicked)
+                AnalyticsLogger.appendAndLog(string, "getString(R.string.app_name)", string, " ", "_", false, 4, builder, ':', this, R.string.str_media_fast_forward_clicked)
                 Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_FAST_FORWARD
             }
             18 -> {
                 val builder = StringBuilder()
                 val string = getString(R.string.app_name)
-                AnalyticsLogger.appendAndLog(string, "getString(R.string.app_name)", string, " ", "_", false, 4, builder, ':', this, R.string.str_media_fast_forward_clicked)
+                AnalyticsLogger.appendAndLog(string, "getString(R.string.app_name)", string, " ", "_", false, 4, builder, ':', this, R.string.str_media_rewind_clicked)
                 Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_REWIND
             }
             60 -> {

@@ -20,7 +20,7 @@ public final class SendCommandTask extends BackgroundTask<Object, Object> {
     }
 
     @Override
-    public Object runInBackground(Object... param) {
+    public Object doInBackground(Object... param) {
         Checks.checkNotNullParameter(param, "params");
         // If no remote connection exists, the command is dropped silently.
         AndroidRemoteTv androidRemoteTv = AdManager.androidTvRemote;

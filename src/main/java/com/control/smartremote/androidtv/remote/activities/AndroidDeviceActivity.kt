@@ -57,6 +57,7 @@ import app.ui.DeviceRefreshClickListener
 import app.ui.DialogDismissListener
 import app.ui.PairingCodeSubmitListener
 import app.ui.RewardedAdListener
+import app.remote.fragments.SendCommandTask
 
 class AndroidDeviceActivity : AndroidDashActivity() {
 
@@ -66,11 +67,11 @@ class AndroidDeviceActivity : AndroidDashActivity() {
      * context makes the cast throw.
      */
     companion object {
-        private var currentContext: Context? = null
-        private var dialogManager: DialogManager? = null
+        @JvmField var currentContext: Context? = null
+        @JvmField var dialogManager: DialogManager? = null
         var deviceAdapter: DeviceAdapter? = null
         private var connectingDialog: Dialog? = null
-        var pairingCodeDialog: Dialog? = null
+        @JvmField var pairingCodeDialog: Dialog? = null
         var serviceBound: Boolean = false
         var deviceList: ArrayList<ConnectableDevice> = ArrayList()
         private var tempDeviceList: ArrayList<ConnectableDevice> = ArrayList()
@@ -172,7 +173,7 @@ class AndroidDeviceActivity : AndroidDashActivity() {
                             val imm =
                                 currentContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-                            txtCloseDialog.setOnClickListener(DialogDismissListener)
+                            txtCloseDialog.setOnClickListener(DialogDismissListener.INSTANCE)
 
                             // OK starts out selected, so it is the highlighted choice when the
                             // dialog opens.
@@ -214,7 +215,7 @@ class AndroidDeviceActivity : AndroidDashActivity() {
                     }
 
                     // Remove the listener and handle connection failure
-                    AdManager.connectedDevice?.removeListener(this)
+                    device.removeListener(this)
                     // Lets the list redraw its connection state after the listener has been
                     // removed.
                     deviceAdapter?.updateConnectionState()
@@ -278,13 +279,12 @@ class AndroidDeviceActivity : AndroidDashActivity() {
                     if (!TextUtils.isEmpty(device.connectedServiceNames)) {
 
                         if (tempDeviceList.isNotEmpty() && deviceList.isNotEmpty()) {
-                            val isNewDevice = tempDeviceList.any {
-                                it.ipAddress.toString() != device.ipAddress.toString()
+                            val isNewDevice = deviceList.none {
+                                it.ipAddress.toString() == device.ipAddress.toString()
                             }
                             if (isNewDevice) {
                                 Log.e("AndroidDeviceActivity", "updateTVList: " + device.ipAddress)
                                 deviceList.add(device)
-                                return
                             }
 
 
@@ -355,8 +355,8 @@ class AndroidDeviceActivity : AndroidDashActivity() {
                 // The first call binds and discovery starts in onServiceConnected; later calls
                 // only queue a refresh.
                 if (!serviceBound) {
-                    val startCommand = RemoteKeyCommand(Remotemessage.RemoteKeyCode.KEYCODE_INFO)
-                    startCommand.send()
+                    val startCommand = SendCommandTask(Remotemessage.RemoteKeyCode.KEYCODE_INFO)
+                    startCommand.execute()
 
                     // BIND_AUTO_CREATE creates the service if needed; onServiceConnected arrives
                     // later on the main thread.
@@ -483,11 +483,11 @@ class AndroidDeviceActivity : AndroidDashActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var textInputControl: TextInputControl
-    lateinit var androidRemoteTvWithinApp: AndroidRemoteTv
+    lateinit var androidRemoteTv: AndroidRemoteTv
     /**
      * Read once, when the instance is created.
      */
-    var apiConfig: ApiConfigModel? = MyApplicationClass.getApiConfig()
+    @JvmField var apiConfig: ApiConfigModel? = MyApplicationClass.getApiConfig()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -510,12 +510,12 @@ class AndroidDeviceActivity : AndroidDashActivity() {
 
         (headerViews?.menuButton as TextView?)?.visibility = View.VISIBLE
 
-        (headerViews?.backButton as TextView?)?.setOnClickListener(ActivityMenuClickListener(this,menuType = 0))
+        (headerViews?.backButton as TextView?)?.setOnClickListener(ActivityMenuClickListener(this, 0))
 
 
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-        val adManager = AdManager2
+        val adManager = AdManager2.companion
         adManager.loadInterstitial(this)
         // The ad template stays visible only when a native ad loads; on failure it is hidden.
         adManager.loadNative(this, object : AdManager2.Companion.NativeCallback {
@@ -537,7 +537,7 @@ class AndroidDeviceActivity : AndroidDashActivity() {
         // A refresh is queued even before any discovery event.
         scheduleRefresh()
 
-        findViewById<FrameLayout?>(R.id.btnSkip)?.setOnClickListener(DeviceRefreshClickListener)
+        findViewById<FrameLayout?>(R.id.btnSkip)?.setOnClickListener(DeviceRefreshClickListener.INSTANCE)
 
         // Initialize components in the header bar
         (headerViews?.backButton as TextView?)?.visibility = View.GONE
@@ -545,21 +545,21 @@ class AndroidDeviceActivity : AndroidDashActivity() {
 
         // Set up the menu item selection listener
         (headerViews?.menuButton as TextView?)?.setOnClickListener(ActivityMenuClickListener(this,
-            menuType = 1))
+            1))
 
         // Configure the Privacy Policy FAB
         findViewById<FloatingActionButton?>(R.id.privacy_policy_fab)?.setOnClickListener(
-            ActivityMenuClickListener(this, menuType = 2)
+            ActivityMenuClickListener(this, 2)
         )
 
         // Configure the Share FAB
         findViewById<FloatingActionButton?>(R.id.share_fab)?.setOnClickListener(
-            ActivityMenuClickListener(this, menuType = 3)
+            ActivityMenuClickListener(this, 3)
         )
 
         // Configure the Rate Us FAB
         findViewById<FloatingActionButton?>(R.id.rate_us_fab)?.setOnClickListener(
-            ActivityMenuClickListener(this, menuType = 4)
+            ActivityMenuClickListener(this, 4)
         )
 
     }
@@ -586,7 +586,7 @@ class AndroidDeviceActivity : AndroidDashActivity() {
     override fun onBackPressed() {
 
         // The exit dialog opens only after the interstitial flow reports completion.
-        AdManager2.showInterstitial(this, true, object : AdManager2.Companion.FinishCallback {
+        AdManager2.companion.showInterstitial(this, true, object : AdManager2.Companion.FinishCallback {
             override fun onComplete() {
                 // Show the exit confirmation dialog
                 val manager = dialogManager

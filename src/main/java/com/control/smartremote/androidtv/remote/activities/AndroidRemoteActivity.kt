@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import app.ads.AdManager
 import app.ads.AdManager2
-import app.ads.ChoiceDialog
+import app.ads.DialogManager
 import app.ads.DeviceUtils
 import androidx.appcompat.widget.f1_2
 import androidx.fragment.app.Fragment
@@ -50,7 +50,7 @@ class AndroidRemoteActivity : AndroidDashActivity() {
     lateinit var freeServiceIntent: Intent
     var vibrator: Vibrator? = null
 
-    var dialogHelper: ChoiceDialog? = null
+    @JvmField var dialogHelper: DialogManager? = null
     var viewCache3:MutableMap<Int,View?> = mutableMapOf()
 
     /**
@@ -124,14 +124,14 @@ class AndroidRemoteActivity : AndroidDashActivity() {
             ) textInput =
                 AdManager.connectedDevice?.getTextInputControl()!!
         }
-        dialogHelper = ChoiceDialog(this)
+        dialogHelper = DialogManager(this)
 
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // The guard prevents a second registration; onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault()
             .register(this)
-        AdManager2.loadInterstitial(this)
-        AdManager2.loadReward(this)
+        AdManager2.companion.loadInterstitial(this)
+        AdManager2.companion.loadReward(this)
         (findCachedViewById(R.id.tabLayout) as TabLayout?)?.setupWithViewPager(findCachedViewById(R.id.viewPager) as ViewPagerNoSwipe?)
         val pagerAdapter = TabPagerAdapter(supportFragmentManager)
         (findCachedViewById(R.id.tabLayout) as TabLayout?)?.setVisibility(View.GONE)
@@ -175,13 +175,13 @@ class AndroidRemoteActivity : AndroidDashActivity() {
                 // this branch runs only once even if the ad fails. The key value goes to the
                 // callback.
                 if (MyApplicationClass.getInstance()?.getPrefs()
-                        ?.preferences?.getBoolean("KEY_TV_FIRST_INSTALLED", false) == false
+                        ?.prefs?.getBoolean("KEY_TV_FIRST_INSTALLED", false) == false
                 ) {
                     MyApplicationClass.getInstance()?.getPrefs()?.editor
                         ?.putBoolean("KEY_TV_FIRST_INSTALLED", true)
                     MyApplicationClass.getInstance()?.getPrefs()?.editor?.commit()
                     if (AdManager.rewardedAd == null) {
-                        AdManager2.showInterstitial(
+                        AdManager2.companion.showInterstitial(
                             this@AndroidRemoteActivity,
                             true,
                             FirstInterstitialCallback(this, value)
@@ -228,7 +228,7 @@ class AndroidRemoteActivity : AndroidDashActivity() {
                                 } else {
                                     MyApplicationClass.getInstance()?.getPrefs()
                                         ?.setAdCount(AdManager.adCount++)
-                                    AdManager2
+                                    AdManager2.companion
                                         .showInterstitial(
                                             this@AndroidRemoteActivity,
                                             false,
@@ -369,6 +369,12 @@ class AndroidRemoteActivity : AndroidDashActivity() {
          * The static field holds an activity, so the lint warning is suppressed.
          */
         @SuppressLint("StaticFieldLeak")
-        var appContext: Context? = null
+        @JvmField var appContext: Context? = null
+
+        @JvmStatic
+        fun handleBackClick(activity: AndroidRemoteActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun handleBackClickAlt(activity: AndroidRemoteActivity, view: View?) = activity.onBackPressed()
     }
 }

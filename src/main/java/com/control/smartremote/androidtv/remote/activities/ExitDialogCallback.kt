@@ -7,11 +7,11 @@ class ExitDialogCallback (private val activity: AndroidDeviceActivity
 ): DialogManager.DialogCallback {
 
     override fun onAccept(dialog: Dialog?) {
-        dialog?.dismiss()
+        // finishAffinity closes this activity and those below it in the task.
+        activity.finishAffinity()
     }
 
     override fun onDecline(dialog: Dialog?) {
-        // finishAffinity closes this activity and those below it in the task.
-        activity.finishAffinity()
+        dialog?.dismiss()
     }
 }

@@ -107,7 +107,7 @@ public final class PlashActivity extends BaseActivity {
             MyApplicationClass myApplicationClass2 = MyApplicationClass.Companion.getInstance();
             AdPreferences prefs2;
 
-            boolean z = (myApplicationClass2 == null || (prefs2 = myApplicationClass2.getPrefs()) == null) ? false : prefs2.preferences.getBoolean("KEY_FOR_ACCEPT_TERMS", false);
+            boolean z = (myApplicationClass2 == null || (prefs2 = myApplicationClass2.getPrefs()) == null) ? false : prefs2.prefs.getBoolean("KEY_FOR_ACCEPT_TERMS", false);
             if (z) {
 
                 loadAppOpenAd();
@@ -144,7 +144,7 @@ public final class PlashActivity extends BaseActivity {
                 MyApplicationClass myApplicationClass = MyApplicationClass.Companion.getInstance();
                 AdPreferences termsPrefs;
                 if (myApplicationClass != null && (termsPrefs = myApplicationClass.getPrefs()) != null) {
-                    if (termsPrefs.preferences.getBoolean("KEY_FOR_ACCEPT_TERMS", false)) {
+                    if (termsPrefs.prefs.getBoolean("KEY_FOR_ACCEPT_TERMS", false)) {
                         z = true;
                     }
                 }
@@ -577,7 +577,7 @@ public final class PlashActivity extends BaseActivity {
         AdManager2.Companion companion = AdManager2.Companion;
 
         // Runs once the open-app ad flow is over: shows the update dialog or opens the main screen
-        AdManager2.Companion.OnAppOpenLoadListener adsLoadedListener = new AdManager2.Companion.OnAppOpenLoadListener() {
+        AdManager2.Companion.OpenAdCallback adsLoadedListener = new AdManager2.Companion.OpenAdCallback() {
             @Override
             public void onFailed() {
                 ApiConfigModel config = apiConfig;
@@ -586,7 +586,7 @@ public final class PlashActivity extends BaseActivity {
                 if (config != null) {
                     if (!config.getVersionForceUpdate() && !config.getAppSuspend()) {
                         if (config.getVersionCheck()) {
-                            if (config.getVersionName() == null || StringUtils.isBlank(config.getVersionName())) {
+                            if (!(config.getVersionName() == null || StringUtils.isBlank(config.getVersionName()))) {
                                 if (config.getVersionName() != null && config.getVersionName().length() > 0
                                         && (config.getVersionCode() > 18 || !Objects.equals(config.getVersionName(), "2.8"))
                                         && config.getVersionCode() > 18) {
@@ -634,7 +634,7 @@ public final class PlashActivity extends BaseActivity {
                         AppOpenAd.load(this, adId1, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
                         StringBuilder sb = new StringBuilder().append("onAdOpenAppReq : ");
                         String adTitle = AdManager.defaultAdTitle;
-                        ErrorLogger.log(sb, adTitle, " - Open App - Request", "MyAdsClass", adTitle, " - Open App - Request");
+                        ErrorLogger.logError(sb, adTitle, " - Open App - Request", "MyAdsClass", adTitle, " - Open App - Request");
                         obj = UnitResult.INSTANCE;
                     }
                 }

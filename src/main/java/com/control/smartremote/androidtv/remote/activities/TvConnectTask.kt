@@ -26,7 +26,7 @@ class TvConnectTask(val device: ConnectableDevice?) : BackgroundTask<Any, Any>()
         } catch (e: Exception) {
             e.printStackTrace()
             // A failure to start connecting is reported on the UI thread.
-            Util.runOnUI(ConnectErrorRunnable)
+            Util.runOnUI(ConnectErrorRunnable.INSTANCE)
         }
         return -1
     }

@@ -6,9 +6,9 @@ import app.ads.DialogManager;
 import com.control.smartremote.androidtv.remote.activities.AndroidRemoteActivity;
 
 // Opens the device screen when the connection dialog is cancelled
-public final class ActivityRefreshCallbackH implements DialogManager.ConnectionCallback {
+public final class SettingsClickListener implements DialogManager.ConnectionCallback {
     public final AndroidRemoteActivity activity;
-    public ActivityRefreshCallbackH(AndroidRemoteActivity activity) {
+    public SettingsClickListener(AndroidRemoteActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 
 // Shows the reward ad, updates the ad counters and requests the reward once the TV remote is connected
-public final class AdDialogCallback implements DialogManager.RewardsCallback {
+public final class FirstRewardDialogCallback implements DialogManager.RewardsCallback {
     public final AndroidRemoteActivity activity;
     public final int rewardId;
-    public AdDialogCallback(AndroidRemoteActivity activity, int rewardId) { this.activity = activity; this.rewardId = rewardId; }
+    public FirstRewardDialogCallback(AndroidRemoteActivity activity, int rewardId) { this.activity = activity; this.rewardId = rewardId; }
 
     @Override
     public void onWatchNow(Dialog dialog) {
@@ -104,7 +104,7 @@ public final class AdDialogCallback implements DialogManager.RewardsCallback {
                     act.requestRewardTime(rewardId, "get Reward");
                 }
                 // Only the failure path preloads the next reward ad.
-                AdManager2.companion.loadReward2(act);
+                AdManager2.companion.loadReward(act);
             }
             @Override public void onDismissed() { }
         });

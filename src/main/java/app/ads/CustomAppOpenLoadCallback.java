@@ -12,11 +12,11 @@ import app.ui.ErrorLogger;
  * Load callback for the custom app-open unit. A loaded ad is shown immediately on the activity
  * captured at request time.
  */
-public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class CustomAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
     public final AdManager2.Companion.OpenAdCallback callback;
 
-    public AppOpenLoadCallback(Activity activity, AdManager2.Companion.OpenAdCallback openAdCallback) {
+    public CustomAppOpenLoadCallback(Activity activity, AdManager2.Companion.OpenAdCallback openAdCallback) {
         this.activity = activity;
         this.callback = openAdCallback;
     }

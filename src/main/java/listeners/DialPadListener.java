@@ -1,0 +1,5 @@
+package listeners;
+
+public interface DialPadListener {
+    void onDigitPressed(int keyIndex);
+}

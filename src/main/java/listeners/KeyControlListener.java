@@ -1,0 +1,5 @@
+package listeners;
+
+public interface KeyControlListener {
+    void onControlKeyPressed(int keyIndex);
+}

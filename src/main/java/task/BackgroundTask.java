@@ -1,0 +1,4 @@
+package task;
+
+public abstract class BackgroundTask<Params, Result> extends tasks.BackgroundTask<Params, Result> {
+}

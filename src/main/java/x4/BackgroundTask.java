@@ -1,0 +1,4 @@
+package x4;
+
+public abstract class BackgroundTask<Params, Result> extends tasks.BackgroundTask<Params, Result> {
+}
