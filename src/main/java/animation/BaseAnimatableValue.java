@@ -12,19 +12,21 @@ import java.util.List;
  * 1. Each accessor casts to one of these, so calling it on the other kind throws
  * ClassCastException.
  */
-public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O> {
+public abstract class BaseAnimatableValue<V, O> extends r2.h_2 implements AnimatableValue<V, O> {
 
     public Object values;
+    public Object transport;
     public final int mode;
 
     public BaseAnimatableValue(e8.d_2 reader){
         this.mode = 1;
         this.values = reader;
+        this.transport = this.b = reader;
     }
 
-    public abstract void beginObject() throws e8.e_2;
+    public void beginObject() throws e8.e_2 { A(); }
 
-    public abstract void endObject() throws e8.e_2;
+    public void endObject() throws e8.e_2 { B(); }
 
     @Override
     public String toString() {
@@ -48,28 +50,28 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
         this.values = values;
     }
 
-    public abstract void writeShort(short value) throws b8.f_2;
-    public abstract void writeInt(int value) throws b8.f_2;
+    public void writeShort(short value) throws b8.f_2 { C(value); }
+    public void writeInt(int value) throws b8.f_2 { D(value); }
 
-    public abstract void writeLong(long value) throws b8.f_2;
+    public void writeLong(long value) throws b8.f_2 { E(value); }
 
-    public abstract void writeNumber(c8.f_2 number) throws b8.f_2;
+    public void writeNumber(app.protocol.ListHeader number) throws b8.f_2 { F(number); }
 
-    public abstract void beginArray() throws e8.e_2;
+    public void beginArray() throws e8.e_2 { G(); }
 
-    public abstract void writeToken(c8.g_2 token) throws b8.f_2;
+    public void writeToken(app.protocol.MapHeader token) throws b8.f_2 { H(token); }
 
-    public abstract void endArray() throws e8.e_2;
+    public void endArray() throws e8.e_2 { I(); }
 
-    public abstract void writeValue(c8.h_2 value) throws b8.f_2;
+    public void writeValue(app.protocol.MessageHeader value) throws b8.f_2 { J(value); }
 
-    public abstract void endDocument() throws e8.e_2;
+    public void endDocument() throws e8.e_2 { K(); }
 
-    public abstract void writeString(String value) throws b8.f_2;
+    public void writeString(String value) throws b8.f_2 { L(value); }
 
-    public abstract void writeDate(r_2 date) throws e8.e_2;
+    public void writeDate(app.settings.SettingsClickListener date) throws e8.e_2 { M(date); }
 
-    public abstract void flush() throws e8.e_2;
+    public void flush() throws e8.e_2 { N(); }
 
     @Override
     public List<y2.a_2<V>> getKeyframes() {
@@ -91,47 +93,59 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
         return (e8.d_2)values;
     }
 
-    public abstract byte[] readBytes() throws i_2, e8.e_2;
+    public byte[] readBytes() throws i_2, e8.e_2 { return a(); }
 
-    public abstract boolean readBoolean() throws i_2, e8.e_2;
+    public boolean readBoolean() throws i_2, e8.e_2 { return b(); }
 
-    public abstract byte readByte() throws i_2, e8.e_2;
+    public byte readByte() throws i_2, e8.e_2 { return c(); }
 
-    public abstract double readDouble() throws b8.f_2;
+    public double readDouble() throws b8.f_2 { return d(); }
 
-    public abstract c8.d_2 readNumberToken() throws i_2, e8.e_2;
+    public c8.d_2 readNumberToken() throws i_2, e8.e_2 { return i(); }
 
-    public abstract void skipValue() throws i_2, e8.e_2;
+    public void skipValue() throws i_2, e8.e_2 { j(); }
 
-    public abstract short readShort() throws i_2, e8.e_2;
+    public short readShort() throws i_2, e8.e_2 { return k(); }
 
-    public abstract int readInt() throws i_2, e8.e_2;
+    public int readInt() throws i_2, e8.e_2 { return l(); }
 
-    public abstract long readLong() throws i_2, e8.e_2;
+    public long readLong() throws i_2, e8.e_2 { return m(); }
 
-    public abstract c8.f_2 readNumber() throws b8.f_2;
+    public c8.f_2 readNumber() throws b8.f_2 { return n(); }
 
-    public abstract void skipNumber() throws i_2, e8.e_2;
+    public void skipNumber() throws i_2, e8.e_2 { o(); }
 
-    public abstract c8.g_2 readToken() throws b8.f_2;
+    public c8.g_2 readToken() throws b8.f_2 { return p(); }
 
-    public abstract void skipToken() throws i_2, e8.e_2;
+    public void skipToken() throws i_2, e8.e_2 { q(); }
 
-    public abstract c8.h_2 readValue() throws b8.f_2;
+    public c8.h_2 readValue() throws b8.f_2 { return r(); }
 
-    public abstract void skipObject() throws i_2, e8.e_2;
+    public void skipObject() throws i_2, e8.e_2 { s(); }
 
-    public abstract c8.f_2 readNumberValue() throws b8.f_2;
+    public c8.f_2 readNumberValue() throws b8.f_2 { return t(); }
 
-    public abstract void skipArray() throws i_2, e8.e_2;
+    public void skipArray() throws i_2, e8.e_2 { u(); }
 
-    public abstract String readString() throws b8.f_2;
+    public String readString() throws b8.f_2 { return v(); }
 
-    public abstract r_2 readDate() throws i_2, e8.e_2;
+    public r_2 readDate() throws i_2, e8.e_2 { return w(); }
 
-    public abstract void skipDate() throws i_2, e8.e_2;
+    public void skipDate() throws i_2, e8.e_2 { x(); }
 
-    public abstract void writeBoolean(boolean value) throws b8.f_2;
+    public void writeBoolean(boolean value) throws b8.f_2 { y(value); }
 
-    public abstract void writeSource(c8.d_2 source) throws b8.f_2;
+    public void writeSource(app.protocol.FieldHeader source) throws b8.f_2 { z(source); }
+
+    // Names the codecs also use: readStructBegin/End are readDate/skipDate, endField is
+    // beginObject, endMap is endArray, endMessage is endDocument.
+    public r_2 readStructBegin() throws i_2, e8.e_2 { return w(); }
+
+    public void readStructEnd() throws i_2, e8.e_2 { x(); }
+
+    public void endField() throws e8.e_2 { A(); }
+
+    public void endMap() throws e8.e_2 { I(); }
+
+    public void endMessage() throws e8.e_2 { K(); }
 }

@@ -71,7 +71,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
                             switch (readFieldBegin.a) {
                                 case 12:
                                     userInfo = new UserInfo();
-                                    userInfo.read(iprot);
+                                    userInfo.read((animation.BaseAnimatableValue) iprot);
                                     break;
                                 default:
                                     c8.k_2.b(iprot, readFieldBegin.a, Integer.MAX_VALUE);
@@ -106,7 +106,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
             this.outputProtocol.J(new c8.h_2("getDeviceServices", (byte) 1, ++this.sequenceId));
             // No arguments: ServiceArgsCodec(0) writes the whole argument struct. The reply is
             // handled as in getCurrentUserInfo.
-            new ServiceArgsCodec(0).write(this.outputProtocol);
+            new ServiceArgsCodec(0).write((animation.BaseAnimatableValue) this.outputProtocol);
             this.outputProtocol.K();
             ((e8.d_2) this.outputProtocol.b).c();
             c8.h_2 message = this.inputProtocol.r();
@@ -234,7 +234,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
                 throw new b8.b_2(4, "remoteServicesFound failed: out of sequence response");
             } else {
                 // ServiceArgsCodec(1) consumes the reply; there is nothing to return.
-                new ServiceArgsCodec(1).read(this.inputProtocol);
+                new ServiceArgsCodec(1).read((animation.BaseAnimatableValue) this.inputProtocol);
                 this.inputProtocol.s();
             }
         } catch (Throwable th) {
@@ -406,7 +406,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
             } else if (message.c != this.sequenceId) {
                 throw new b8.b_2(4, "remoteServicesLost failed: out of sequence response");
             } else {
-                new ServiceResultCodec(1).read(this.inputProtocol);
+                new ServiceResultCodec(1).read((animation.BaseAnimatableValue) this.inputProtocol);
                 this.inputProtocol.s();
             }
         } catch (Throwable th) {
@@ -583,7 +583,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
         try {
             this.outputProtocol.J(new c8.h_2("getFullDeviceInfo", (byte) 1, ++this.sequenceId));
             // ServiceResultCodec(0) writes the whole argument struct for this call.
-            new ServiceResultCodec(0).write(this.outputProtocol);
+            new ServiceResultCodec(0).write((animation.BaseAnimatableValue) this.outputProtocol);
             this.outputProtocol.K();
             ((e8.d_2) this.outputProtocol.b).c();
             c8.h_2 message = this.inputProtocol.r();

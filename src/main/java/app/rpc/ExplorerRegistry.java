@@ -59,4 +59,27 @@ public interface ExplorerRegistry {
     void reset();
 
     List<DeviceServices> getDeviceServicesList();
+
+    // The names ServiceCodec serves; the first four hand on to the methods above.
+    default AdLoader2 registerService(AdLoader2 service, List<String> explorerIds) throws b8.f_2 {
+        return addService(service, explorerIds);
+    }
+
+    default void deregisterService(AdLoader2 service) {
+        removeService(service);
+    }
+
+    default ServiceListener addListener(String explorerId, String sessionId, int serviceFlags, short format, int serviceType) {
+        return createDataExporter(explorerId, sessionId, serviceFlags, format, serviceType);
+    }
+
+    default void searchAll(AdLoader2 service, List<String> explorerIds, boolean add) throws b8.f_2 {
+        registerService(service, explorerIds, add);
+    }
+
+    void deregisterCallback(ServiceListener callback);
+
+    void addRegistrarListener(ServiceListener listener);
+
+    void removeRegistrarListener(ServiceListener listener);
 }

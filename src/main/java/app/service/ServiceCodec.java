@@ -3,12 +3,12 @@ package app.service;
 import app.rpc.AckSuccessResult;
 import app.rpc.AppIdResultFields;
 import app.rpc.AvailableExplorersResultFields;
-import app.rpc.ConnectionInfo;
+import app.rpc.Explorer;
 import app.rpc.ConnectionInfo2ResultFields;
 import app.rpc.ConnectionInfoResultFields;
-import app.rpc.Device;
+import app.rpc.DeviceInfo;
 import app.rpc.DeviceConnectionClickListener;
-import app.rpc.DeviceFilter;
+import app.rpc.SearchCriteria;
 import app.rpc.DeviceResultFields;
 import app.rpc.DeviceService2;
 import app.rpc.DeviceServicesResultFields;
@@ -23,8 +23,8 @@ import app.rpc.RefreshResultFields;
 import app.rpc.RewardsWatchListener;
 import app.rpc.ServiceArgsCodec;
 import app.rpc.ServiceByIdResultFields;
-import app.rpc.ServiceExchange;
-import app.rpc.ServiceInfo;
+import app.rpc.DeviceServices;
+import app.rpc.AdLoader2;
 import app.rpc.ServiceListener;
 import app.rpc.ServiceResult;
 import app.rpc.ServiceResultCodec;
@@ -420,15 +420,15 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     private boolean handleServiceRequest(BaseAnimatableValue input, BaseAnimatableValue output, MessageHeader argHeader) throws ServiceException {
         int sequenceId;
         int i = 0;
-        ServiceInfo sInfo = null;
+        AdLoader2 sInfo = null;
         ArrayList<String> arrayList = null;
         ServiceListener result = null;
-        List<ServiceInfo> sList = null;
+        List<AdLoader2> sList = null;
         List<String> slist = null;
-        Device device = null;
+        DeviceInfo device = null;
         boolean flag = false;
-        List<Device> devices = null;
-        ServiceInfo sParam2 = null;
+        List<DeviceInfo> devices = null;
+        AdLoader2 sParam2 = null;
         String idParam = null;
         MessageHeader header;
         if (argHeader == null) {
@@ -448,7 +448,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new ServiceInfo();
+                                sInfo = new AdLoader2();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -477,7 +477,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.readStructEnd();
                 input.skipObject();
                 // sInfo or arrayList are passed as null when their fields were absent.
-                ServiceInfo registerService = ((ExplorerRegistry) target).registerService(sInfo, arrayList);
+                AdLoader2 registerService = ((ExplorerRegistry) target).registerService(sInfo, arrayList);
                 output.writeValue(new MessageHeader("registerService", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("registerService_result", 1));
                 // A null return omits the result field, so the peer receives a result struct with
@@ -500,7 +500,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        sInfo = new ServiceInfo();
+                        sInfo = new AdLoader2();
                         sInfo.read(input);
                     }
                     input.skipValue();
@@ -623,7 +623,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     // The list header carries element type 12 and the count. Each element then
                     // follows as its own struct, so the count must equal what the loop writes.
                     output.writeNumber(new ListHeader((byte) 12, sList.size(), 0));
-                    for (ServiceInfo item : sList) {
+                    for (AdLoader2 item : sList) {
                         item.write(output);
                     }
                     output.beginArray();
@@ -642,7 +642,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new ServiceInfo();
+                                sInfo = new AdLoader2();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -685,7 +685,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new ServiceInfo();
+                                sInfo = new AdLoader2();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -797,7 +797,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 serviceResult3.write(output);
                 output.endDocument();
             } else if (header.name.equals("getKnownDevices")) {
-                DeviceFilter deviceFilter = null;
+                SearchCriteria deviceFilter = null;
                 input.readStructBegin();
                 while (true) {
                     FieldHeader fieldHeader = input.readNumberToken();
@@ -807,7 +807,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        deviceFilter = new DeviceFilter();
+                        deviceFilter = new SearchCriteria();
                         deviceFilter.read(input);
                     }
                     input.skipValue();
@@ -815,13 +815,13 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.readStructEnd();
                 input.skipObject();
                 // deviceFilter is passed as null when field 1 was absent or not a struct.
-                List<Device> devices2 = ((ExplorerRegistry) target).findDevicesBySearch(deviceFilter);
+                List<DeviceInfo> devices2 = ((ExplorerRegistry) target).findDevicesBySearch(deviceFilter);
                 output.writeValue(new MessageHeader("getKnownDevices", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getKnownDevices_result", 1));
                 if (devices2 != null) {
                     output.writeSource(DevicesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, devices2.size(), 0));
-                    for (Device item2 : devices2) {
+                    for (DeviceInfo item2 : devices2) {
                         item2.write(output);
                     }
                     output.beginArray();
@@ -843,9 +843,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         ListHeader listHeader = input.readNumber();
                         // Each list element is read as a full Device. A list of size 0 yields an
                         // empty list, while an absent field leaves devices null.
-                        devices = new ArrayList<Device>();
+                        devices = new ArrayList<DeviceInfo>();
                         for (int i6 = 0; i6 < listHeader.size; i6++) {
-                            Device result5 = new Device();
+                            DeviceInfo result5 = new DeviceInfo();
                             result5.read(input);
                             devices.add(result5);
                         }
@@ -861,7 +861,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 serviceArgsCodec4.write(output);
                 output.endDocument();
             } else if (header.name.equals("getFilteredServices")) {
-                DeviceFilter deviceFilter2 = null;
+                SearchCriteria deviceFilter2 = null;
                 input.readStructBegin();
                 while (true) {
                     FieldHeader fieldHeader = input.readNumberToken();
@@ -871,20 +871,20 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        deviceFilter2 = new DeviceFilter();
+                        deviceFilter2 = new SearchCriteria();
                         deviceFilter2.read(input);
                     }
                     input.skipValue();
                 }
                 input.readStructEnd();
                 input.skipObject();
-                List<ServiceInfo> sList2 = ((ExplorerRegistry) target).findDevices(deviceFilter2);
+                List<AdLoader2> sList2 = ((ExplorerRegistry) target).findDevices(deviceFilter2);
                 output.writeValue(new MessageHeader("getFilteredServices", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getFilteredServices_result", 1));
                 if (sList2 != null) {
                     output.writeSource(FilteredServicesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList2.size(), 0));
-                    for (ServiceInfo item3 : sList2) {
+                    for (AdLoader2 item3 : sList2) {
                         item3.write(output);
                     }
                     output.beginArray();
@@ -896,13 +896,13 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
             } else if (header.name.equals("getAllServices")) {
                 new ServiceArgsCodec(4).read(input);
                 input.skipObject();
-                List<ServiceExchange> fieldsList = ((ExplorerRegistry) target).getDeviceServicesList();
+                List<DeviceServices> fieldsList = ((ExplorerRegistry) target).getDeviceServicesList();
                 output.writeValue(new MessageHeader("getAllServices", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getAllServices_result", 1));
                 if (fieldsList != null) {
                     output.writeSource(ServicesListResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, fieldsList.size(), 0));
-                    for (ServiceExchange item4 : fieldsList) {
+                    for (DeviceServices item4 : fieldsList) {
                         item4.write(output);
                     }
                     output.beginArray();
@@ -921,20 +921,20 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        device = new Device();
+                        device = new DeviceInfo();
                         device.read(input);
                     }
                     input.skipValue();
                 }
                 input.readStructEnd();
                 input.skipObject();
-                List<ServiceInfo> sList3 = ((ExplorerRegistry) target).getServicesOfDevice(device);
+                List<AdLoader2> sList3 = ((ExplorerRegistry) target).getServicesOfDevice(device);
                 output.writeValue(new MessageHeader("getServicesByDevice", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getServicesByDevice_result", 1));
                 if (sList3 != null) {
                     output.writeSource(DevicesByServiceResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList3.size(), 0));
-                    for (ServiceInfo item5 : sList3) {
+                    for (AdLoader2 item5 : sList3) {
                         item5.write(output);
                     }
                     output.beginArray();
@@ -959,7 +959,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                Device result6 = ((ExplorerRegistry) target).getDevice(idParam);
+                DeviceInfo result6 = ((ExplorerRegistry) target).getDevice(idParam);
                 output.writeValue(new MessageHeader("getDevice", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getDevice_result", 1));
                 if (result6 != null) {
@@ -975,13 +975,13 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 // ServiceArgsCodec read; either way the decoded object is dropped.
                 new ServiceResult(5).read(input);
                 input.skipObject();
-                List<Device> deviceList = ((ExplorerRegistry) target).getAllDevices();
+                List<DeviceInfo> deviceList = ((ExplorerRegistry) target).getAllDevices();
                 output.writeValue(new MessageHeader("getDevicesAndAllExplorerRoutes", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getDevicesAndAllExplorerRoutes_result", 1));
                 if (deviceList != null) {
                     output.writeSource(DevicesAndRoutesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, deviceList.size(), 0));
-                    for (Device item6 : deviceList) {
+                    for (DeviceInfo item6 : deviceList) {
                         item6.write(output);
                     }
                     output.beginArray();
@@ -1006,7 +1006,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                ConnectionInfo result7 = ((ExplorerRegistry) target).getExplorerById(idParam);
+                Explorer result7 = ((ExplorerRegistry) target).getExplorerById(idParam);
                 output.writeValue(new MessageHeader("getConnectionInfo", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getConnectionInfo_result", 1));
                 if (result7 != null) {
@@ -1033,7 +1033,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                ConnectionInfo result8 = ((ExplorerRegistry) target).getExplorer(idParam);
+                Explorer result8 = ((ExplorerRegistry) target).getExplorer(idParam);
                 output.writeValue(new MessageHeader("getConnectionInfo2", (byte) 2, sequenceId));
                 output.writeDate(new SettingsClickListener("getConnectionInfo2_result", 1));
                 if (result8 != null) {
@@ -1135,7 +1135,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sParam2 = new ServiceInfo();
+                                sParam2 = new AdLoader2();
                                 sParam2.read(input);
                                 break;
                             } else {
@@ -1178,7 +1178,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        sParam2 = new ServiceInfo();
+                        sParam2 = new AdLoader2();
                         sParam2.read(input);
                     }
                     input.skipValue();
@@ -1360,7 +1360,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     public File getNetworkCacheDir() {
         // Works only when target came from the AdLoader2 constructor (kind 0) and holds a
         // NetworkCacheHolder. A null holder throws NullPointerException.
-        NetworkCacheHolder holder = (NetworkCacheHolder) (AdLoader2) target;
+        NetworkCacheHolder holder = (NetworkCacheHolder) (app.service.AdLoader2) target;
         Objects.requireNonNull(holder);
         File networkCacheDir = new File(holder.context.getCacheDir(), "lottie_network_cache");
         // A plain file at this path would block mkdirs, so it is deleted first. The results of
@@ -1384,10 +1384,10 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
             case 7:
                 boolean userInfo = false;
                 ServiceListener sParam2 = null;
-                ServiceExchange serviceTaskResult = null;
-                ArrayList<ServiceInfo> sParam3 = null;
+                DeviceServices serviceTaskResult = null;
+                ArrayList<AdLoader2> sParam3 = null;
                 String sParam4 = null;
-                Device deviceParam = null;
+                DeviceInfo deviceParam = null;
                 // The header is always read from input here, so a header already consumed by the
                 // caller cannot be handed in.
                 MessageHeader messageHeader = input.readValue();
@@ -1396,7 +1396,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (messageHeader.name.equals("getFullDeviceInfo")) {
                         new ServiceResultCodec(0).read(input);
                         input.skipObject();
-                        Device fullDeviceInfo = ((DeviceService2) this.target).getFullDeviceInfo();
+                        DeviceInfo fullDeviceInfo = ((DeviceService2) this.target).getFullDeviceInfo();
                         output.writeValue(new MessageHeader("getFullDeviceInfo", (byte) 2, sequenceId));
                         output.writeDate(new SettingsClickListener("getFullDeviceInfo_result", 1));
                         if (fullDeviceInfo != null) {
@@ -1513,7 +1513,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         }
                         input.readStructEnd();
                         input.skipObject();
-                        ServiceInfo localService = ((DeviceService2) this.target).getLocalService(sParam4);
+                        AdLoader2 localService = ((DeviceService2) this.target).getLocalService(sParam4);
                         output.writeValue(new MessageHeader("getLocalService", (byte) 2, sequenceId));
                         output.writeDate(new SettingsClickListener("getLocalService_result", 1));
                         if (localService != null) {
@@ -1527,7 +1527,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     } else if (messageHeader.name.equals("getDeviceServices")) {
                         new ServiceArgsCodec(0).read(input);
                         input.skipObject();
-                        ServiceExchange deviceServices = ((DeviceService2) this.target).getDeviceServices();
+                        DeviceServices deviceServices = ((DeviceService2) this.target).getDeviceServices();
                         output.writeValue(new MessageHeader("getDeviceServices", (byte) 2, sequenceId));
                         output.writeDate(new SettingsClickListener("getDeviceServices_result", 1));
                         if (deviceServices != null) {
@@ -1548,7 +1548,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                             switch (fieldHeader.id) {
                                 case 1:
                                     if (fieldHeader.type == 12) {
-                                        serviceTaskResult = new ServiceExchange();
+                                        serviceTaskResult = new DeviceServices();
                                         serviceTaskResult.read(input);
                                         break;
                                     } else {
@@ -1572,7 +1572,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.readStructEnd();
                         input.skipObject();
                         // serviceTaskResult and sParam4 are passed as null when absent.
-                        ServiceExchange excResult = ((DeviceService2) this.target).exchangeDeviceServices(serviceTaskResult, sParam4);
+                        DeviceServices excResult = ((DeviceService2) this.target).exchangeDeviceServices(serviceTaskResult, sParam4);
                         output.writeValue(new MessageHeader("exchangeDeviceServices", (byte) 2, sequenceId));
                         output.writeDate(new SettingsClickListener("exchangeDeviceServices_result", 1));
                         if (excResult != null) {
@@ -1599,7 +1599,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         }
                         input.readStructEnd();
                         input.skipObject();
-                        ServiceExchange deviceServicesBySid = ((DeviceService2) this.target).getDeviceServicesBySid(sParam4);
+                        DeviceServices deviceServicesBySid = ((DeviceService2) this.target).getDeviceServicesBySid(sParam4);
                         output.writeValue(new MessageHeader("getDeviceServicesBySid", (byte) 2, sequenceId));
                         output.writeDate(new SettingsClickListener("getDeviceServicesBySid_result", 1));
                         if (deviceServicesBySid != null) {
@@ -1620,7 +1620,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                             switch (fieldHeader.id) {
                                 case 1:
                                     if (fieldHeader.type == 12) {
-                                        deviceParam = new Device();
+                                        deviceParam = new DeviceInfo();
                                         deviceParam.read(input);
                                         break;
                                     } else {
@@ -1630,11 +1630,11 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                                 case 2:
                                     if (fieldHeader.type == 15) {
                                         ListHeader listHeader = input.readNumber();
-                                        sParam3 = new ArrayList<ServiceInfo>();
+                                        sParam3 = new ArrayList<AdLoader2>();
                                         // A list of size 0 yields an empty list, while an absent
                                         // field leaves sParam3 null for the target call.
                                         for (int i = 0; i < listHeader.size; i++) {
-                                            ServiceInfo result3 = new ServiceInfo();
+                                            AdLoader2 result3 = new AdLoader2();
                                             result3.read(input);
                                             sParam3.add(result3);
                                         }
@@ -1675,7 +1675,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                             switch (fieldHeader.id) {
                                 case 1:
                                     if (fieldHeader.type == 12) {
-                                        deviceParam = new Device();
+                                        deviceParam = new DeviceInfo();
                                         deviceParam.read(input);
                                         break;
                                     } else {
@@ -1685,9 +1685,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                                 case 2:
                                     if (fieldHeader.type == 15) {
                                         ListHeader listHeader = input.readNumber();
-                                        sParam3 = new ArrayList<ServiceInfo>();
+                                        sParam3 = new ArrayList<AdLoader2>();
                                         for (int i = 0; i < listHeader.size; i++) {
-                                            ServiceInfo result3 = new ServiceInfo();
+                                            AdLoader2 result3 = new AdLoader2();
                                             result3.read(input);
                                             sParam3.add(result3);
                                         }
@@ -2169,7 +2169,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     /**
      * Kind 0. getNetworkCacheDir expects this target to be a NetworkCacheHolder.
      */
-    public ServiceCodec(AdLoader2 imageMonitor) {
+    public ServiceCodec(app.service.AdLoader2 imageMonitor) {
         this.kind = 0;
         this.target = imageMonitor;
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * as a single short press.
  */
 class DialPadFragment : Fragment(), DialPadListener {
-    var parentTvFragment: RemoteControlFragment? = null
+    @JvmField var parentTvFragment: RemoteControlFragment? = null
     val viewCache = mutableMapOf<Int, View>()
     var hapticHelper: DialogManager? = null
     override fun onDigitPressed(keyIndex: Int) {

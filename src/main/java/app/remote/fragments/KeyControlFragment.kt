@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * is logged and then sent as a short press.
  */
 class KeyControlFragment : Fragment(), KeyControlListener {
-    var parentTvFragment: RemoteControlFragment? = null
+    @JvmField var parentTvFragment: RemoteControlFragment? = null
     val viewCache = mutableMapOf<Int, View>()
     override fun onControlKeyPressed(keyIndex: Int) {
         // Each branch logs first and then yields its key code. Indices not listed return without

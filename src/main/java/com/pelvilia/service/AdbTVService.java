@@ -813,6 +813,12 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
                 case FAST_FORWARD:
                     adbVirtualKeyCode = ADBVirtualKeyCode.FAST_FORWARD;
                     break;
+                case SKIP_FORWARD:
+                    adbVirtualKeyCode = ADBVirtualKeyCode.NEXT;
+                    break;
+                case SKIP_BACKWARD:
+                    adbVirtualKeyCode = ADBVirtualKeyCode.PREVIOUS;
+                    break;
                 case PLAY_PAUSE:
                     adbVirtualKeyCode = ADBVirtualKeyCode.PLAY_PAUSE;
                     break;
@@ -876,8 +882,10 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
 
     @Override
     public void sendText(String input) {
+        if (input == null)
+            return;
         // Escape single quotes so the text stays one shell argument
-        String quoted = input != null ? input.replace("'", "'\\''") : null;
+        String quoted = input.replace("'", "'\\''");
         sendCommand("input text '" + quoted + "' \n");
     }
 
@@ -907,8 +915,8 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
     /**
      * Drains commandQueue onto the shell stream. The loop lives only while sendThread still points
      * at this thread, so clearing or replacing that field retires it. An interrupt from
-     * stopSendLoop wakes the blocking take(), whose exception is ignored, and the loop condition
-     * is checked again.
+     * stopSendLoop wakes the blocking take(); nothing is written and the loop condition is
+     * checked again.
      */
     public void startSendLoopNew() {
         Thread temp = Thread.currentThread();
@@ -917,6 +925,7 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
             try {
                 command = commandQueue.take();
             } catch (Exception e) {
+                continue;
             }
             // Checked after take() returns, so a command dequeued after the stream closed is not
             // written. Clearing sendThread lets the next startSendLoop create a new thread.

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.control.smartremote.androidtv.remote.models.ApiConfigModel;
 import com.google.gson.Gson;
+import com.pelvilia.discovery.DiscoveryManager;
 
 import app.ads.AdPreferences;
 
@@ -24,6 +25,7 @@ public class MyApplicationClass extends Application {
         super.onCreate();
         instance = this;
         prefs = new AdPreferences(this);
+        DiscoveryManager.init(this);
     }
 
     public AdPreferences getPrefs() {

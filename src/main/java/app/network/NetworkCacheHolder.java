@@ -1,0 +1,11 @@
+package app.network;
+
+import android.content.Context;
+
+public class NetworkCacheHolder implements app.service.AdLoader2 {
+    public final Context context;
+
+    public NetworkCacheHolder(Context context) {
+        this.context = context;
+    }
+}

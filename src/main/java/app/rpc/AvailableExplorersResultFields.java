@@ -1,0 +1,5 @@
+package app.rpc;
+
+public final class AvailableExplorersResultFields {
+    public static final c8.d_2 RESULT_FIELD = new c8.d_2("success", (byte) 15, (short) 0);
+}

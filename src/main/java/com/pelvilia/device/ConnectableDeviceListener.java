@@ -1,0 +1,18 @@
+package com.pelvilia.device;
+
+import com.pelvilia.service.DeviceService;
+import com.pelvilia.service.command.ServiceCommandError;
+
+import java.util.List;
+
+public interface ConnectableDeviceListener {
+    void onDeviceReady(ConnectableDevice device);
+
+    void onDeviceDisconnected(ConnectableDevice device);
+
+    void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType);
+
+    void onCapabilityUpdated(ConnectableDevice device, List<String> added, List<String> removed);
+
+    void onConnectionFailed(ConnectableDevice device, ServiceCommandError error);
+}

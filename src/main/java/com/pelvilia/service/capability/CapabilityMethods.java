@@ -1,0 +1,7 @@
+package com.pelvilia.service.capability;
+
+public interface CapabilityMethods {
+    enum CapabilityPriorityLevel {
+        NOT_SUPPORTED, HIGH
+    }
+}

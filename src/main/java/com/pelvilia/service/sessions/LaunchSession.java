@@ -1,0 +1,7 @@
+package com.pelvilia.service.sessions;
+
+/**
+ * An app started on the TV.
+ */
+public class LaunchSession {
+}

@@ -1,0 +1,8 @@
+// Stand-in for libthrift's TStruct under its short name.
+package h7;
+
+public class r_2 extends app.settings.SettingsClickListener {
+    public r_2(String name, int version) {
+        super(name, version);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for one of Lottie's integer keyframe animations.
+package o2;
+
+import java.util.List;
+
+public class j_2 extends a_2<Integer, Integer> {
+    public j_2(List<y2.a_2<Integer>> keyframes) {
+        super(keyframes);
+    }
+}

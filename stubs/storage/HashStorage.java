@@ -1,0 +1,5 @@
+// Stand-in for an outside SDK's hash-store interface (a marker here).
+package storage;
+
+public interface HashStorage {
+}
