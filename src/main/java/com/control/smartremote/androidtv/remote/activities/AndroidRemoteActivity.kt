@@ -160,6 +160,8 @@ class AndroidRemoteActivity : AndroidDashActivity() {
             // Throws if fragmentTitleList is shorter than fragmentList.
             return fragmentTitleList[position]
         }
+
+        override fun getItem(position: Int): Fragment = fragmentList[position]
     }
 
     /**
