@@ -50,8 +50,8 @@ public class DiscoveryManagerTest {
 
     @Test
     public void reportsEachAnnouncedTvAndItsRemoval() throws Exception {
-        TvStandIn living = TvStandIn.start("127.0.0.2", "Living Room TV");
-        TvStandIn bedroom = TvStandIn.start("127.0.0.3", "Bedroom TV");
+        TvStandIn living = TvStandIn.start("127.0.0.11", "Living Room TV");
+        TvStandIn bedroom = TvStandIn.start("127.0.0.12", "Bedroom TV");
         DiscoveryManager manager = initOnLoopbackWifi();
         Map<String, ConnectableDevice> found = new HashMap<>();
         Map<String, ConnectableDevice> removed = new HashMap<>();
@@ -76,14 +76,14 @@ public class DiscoveryManagerTest {
         });
         try {
             manager.start();
-            await(() -> found.size() == 2);
-            assertEquals("Living Room TV", found.get("127.0.0.2").getFriendlyName());
-            assertEquals("Bedroom TV", found.get("127.0.0.3").getFriendlyName());
-            assertFalse(found.get("127.0.0.2").getConnectedServiceNames().isEmpty());
+            await(() -> found.containsKey("127.0.0.11") && found.containsKey("127.0.0.12"));
+            assertEquals("Living Room TV", found.get("127.0.0.11").getFriendlyName());
+            assertEquals("Bedroom TV", found.get("127.0.0.12").getFriendlyName());
+            assertFalse(found.get("127.0.0.11").getConnectedServiceNames().isEmpty());
 
             bedroom.close();
-            await(() -> removed.containsKey("127.0.0.3"));
-            assertFalse(removed.containsKey("127.0.0.2"));
+            await(() -> removed.containsKey("127.0.0.12"));
+            assertFalse(removed.containsKey("127.0.0.11"));
         } finally {
             manager.onDestroy();
             living.close();

@@ -35,12 +35,12 @@ public class AdbTVServiceTest {
 
     @Test
     public void discoveredTvTakesKeysTextAndQueriesThenGoneTvReportsDisconnect() throws Exception {
-        TvStandIn tv = TvStandIn.start("127.0.0.4", "Den TV");
+        TvStandIn tv = TvStandIn.start("127.0.0.13", "Den TV");
         DiscoveryManager manager = DiscoveryManagerTest.initOnLoopbackWifi();
         List<ConnectableDevice> found = new ArrayList<>();
         manager.addListener(new DiscoveryManagerListener() {
             public void onDeviceAdded(DiscoveryManager m, ConnectableDevice device) {
-                if (device.getIpAddress().equals("127.0.0.4")) found.add(device);
+                if (device.getIpAddress().equals("127.0.0.13")) found.add(device);
             }
             public void onDeviceUpdated(DiscoveryManager m, ConnectableDevice device) {}
             public void onDeviceRemoved(DiscoveryManager m, ConnectableDevice device) {}

@@ -13,16 +13,29 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import app.ads.AdManager;
+import app.ads.AdManager2;
+
+import com.androidremotesdk.AndroidRemoteTv;
+import com.androidremotesdk.AndroidTvListener;
 import com.control.smartremote.androidtv.remote.service.DeviceSearchServices;
 import com.control.smartremote.androidtv.remote.service.FreeServices;
 
+import com.google.android.gms.ads.AdService;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import tvstandin.TvStandIn;
 
 /** The device the app runs on here: Wi-Fi state, services that bind and start, the main looper. */
 public final class Host {
@@ -85,5 +98,47 @@ public final class Host {
             Thread.sleep(20);
         }
         return done.getAsBoolean();
+    }
+
+    /** Clears the app's static ad and remote state (it outlives each test in the shared sandbox). */
+    public static void reset() {
+        AdManager.interstitialAd = null;
+        AdManager.rewardedAd = null;
+        AdManager.androidTvRemote = null;
+        AdManager.connectedDevice = null;
+        AdManager.adCount = 0;
+        AdManager.adType = 1;
+        AdManager2.apiConfig = null;
+        AdManager2.nativeAd = null;
+        AdManager2.nativeCallback = null;
+        AdManager2.rewardAdId = null;
+        AdService.unfilledUnits.clear();
+        // Screens left by earlier tests stay subscribed to the default bus: start a new one.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Connects a remote to the TV at ip and pairs it with the code the TV prints. */
+    public static AndroidRemoteTv pair(TvStandIn tv, String ip) throws InterruptedException {
+        AndroidRemoteTv remote = new AndroidRemoteTv();
+        CountDownLatch connected = new CountDownLatch(1);
+        remote.connect(ip, new AndroidTvListener() {
+            public void onConnectingToRemote() {}
+            public void onError(String error) {}
+            public void onPaired() {}
+            public void onSecretRequested() { remote.sendSecret(tv.pairingCode); }
+            public void onConnected() { connected.countDown(); }
+            public void onSessionCreated() {}
+            public void onDisconnect() {}
+        });
+        if (!connected.await(20, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("not paired with " + ip);
+        }
+        return remote;
     }
 }
