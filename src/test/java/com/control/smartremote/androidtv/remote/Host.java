@@ -18,6 +18,7 @@ import app.ads.AdManager2;
 
 import com.androidremotesdk.AndroidRemoteTv;
 import com.androidremotesdk.AndroidTvListener;
+import com.control.smartremote.androidtv.remote.activities.AndroidDeviceActivity;
 import com.control.smartremote.androidtv.remote.service.DeviceSearchServices;
 import com.control.smartremote.androidtv.remote.service.FreeServices;
 
@@ -102,6 +103,10 @@ public final class Host {
 
     /** Clears the app's static ad and remote state (it outlives each test in the shared sandbox). */
     public static void reset() {
+        AndroidDeviceActivity.Companion.getDeviceList().clear();
+        AndroidDeviceActivity.Companion.setServiceBound(false);
+        AndroidDeviceActivity.Companion.setDeviceAdapter(null);
+        AndroidDeviceActivity.pairingCodeDialog = null;
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
         AdManager.androidTvRemote = null;
