@@ -32,9 +32,8 @@ open class DeviceAdapter(
     var listener: DeviceClickListener? = null
     var inflater = LayoutInflater.from(context)
     /**
-     * Each new DeviceViewHolder overwrites these three, so they hold the views of the most
-     * recently created row. Reading them before any holder exists throws
-     * UninitializedPropertyAccessException.
+     * The views of the row being bound: onBindViewHolder points these at its holder's own views
+     * before writing to them.
      */
     lateinit var indicatorText: TextView
     lateinit var indicatorIcon: TextView

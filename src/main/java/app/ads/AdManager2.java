@@ -30,7 +30,7 @@ public final class AdManager2 {
      */
     public static ApiConfigModel apiConfig = MyApplicationClass.Companion.getApiConfig();
     /**
-     * Once set, nativeAdReq hands this ad to the caller instead of making a new request.
+     * Once set, loadNative hands this ad to the caller instead of making a new request.
      */
     public static NativeAd nativeAd = null;
     /**
@@ -205,7 +205,7 @@ public final class AdManager2 {
 
         /**
          * Loads a rewarded ad into AdManager.rewardedAd. A disabled or blank unit, or a missing
-         * config, clears it so showRewardAd reports onFailed.
+         * config, clears it so showReward reports onFailed.
          */
         public final void loadReward(Activity activity) {
             Unit unitResult;

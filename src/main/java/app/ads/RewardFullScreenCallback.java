@@ -9,7 +9,7 @@ import app.ui.ErrorLogger;
 
 /**
  * Tracks a shown rewarded ad. Only dismiss clears AdManager.rewardedAd, and nothing here loads the
- * next one. loadRewardAd must run again before another show. Unlike the interstitial callbacks,
+ * next one. loadReward must run again before another show. Unlike the interstitial callbacks,
  * exceptions from the caller's callbacks are not caught.
  */
 public final class RewardFullScreenCallback extends FullScreenContentCallback {
@@ -43,7 +43,7 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
         Log.e("MyAdsClass", "onAdFailedToShowFullScreenContent: ");
         String title = AdManager.defaultAdTitle;
         ErrorLogger.logError(new StringBuilder().append("onAdFailedToShowFullScreenContent : "), title, " - Reward - Failed To Show", "MyAdsClass", title, " - Reward - Failed To Show");
-        // A failed show keeps AdManager.rewardedAd, so a later showRewardAd tries the same ad
+        // A failed show keeps AdManager.rewardedAd, so a later showReward tries the same ad
         // again.
         AdManager2.Companion.RewardCallback rewardCallback = this.callback;
         if (rewardCallback != null) {

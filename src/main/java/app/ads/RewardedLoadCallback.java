@@ -8,7 +8,7 @@ import app.ui.ErrorLogger;
 
 /**
  * Keeps AdManager.rewardedAd in step with the last rewarded load. It is set on success and cleared
- * on failure, so showRewardAd reports onFailed instead of showing an old ad.
+ * on failure, so showReward reports onFailed instead of showing an old ad.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public RewardedLoadCallback() {

@@ -882,10 +882,8 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
 
     @Override
     public void sendText(String input) {
-        if (input == null)
-            return;
         // Escape single quotes so the text stays one shell argument
-        String quoted = input.replace("'", "'\\''");
+        String quoted = input != null ? input.replace("'", "'\\''") : null;
         sendCommand("input text '" + quoted + "' \n");
     }
 

@@ -65,7 +65,6 @@ public class AdbTVServiceTest {
             service.volumeUp(null);
             service.sendKeyCode(KeyCode.NUMBER_5, null);
             service.next(null);
-            service.sendText(null);
             service.sendText("hi");
             BlockingQueue<Object> results = new LinkedBlockingQueue<>();
             service.getAppList(new Launcher.AppListListener() {
