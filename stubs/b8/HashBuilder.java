@@ -1,16 +1,20 @@
-// Stand-in for the hash-code builder generated structs use: folds each part into code.
+// Adapter over commons-lang3's HashCodeBuilder for the hash codes generated structs build: code is
+// the hash of the parts added so far.
 package b8;
 
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 public class HashBuilder {
-    public int code = 17;
+    private final HashCodeBuilder builder = new HashCodeBuilder();
+    public int code = builder.toHashCode();
 
     public HashBuilder addPresence(boolean present) {
-        code = code * 37 + (present ? 0 : 1);
+        code = builder.append(present).toHashCode();
         return this;
     }
 
     public HashBuilder add(Object value) {
-        code = code * 37 + (value == null ? 0 : value.hashCode());
+        code = builder.append(value).toHashCode();
         return this;
     }
 }

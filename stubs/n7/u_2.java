@@ -10,11 +10,6 @@ public final class u_2 {
         this.delegate = delegate;
     }
 
-    @Override
-    public String toString() {
-        return delegate.toString();
-    }
-
     public static final class a_2 {
         private final HttpUrl.Builder builder = new HttpUrl.Builder();
 

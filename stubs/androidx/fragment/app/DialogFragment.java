@@ -24,10 +24,6 @@ public class DialogFragment extends Fragment {
         return new Dialog(requireContext());
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public void dismiss() {
         if (host != null) {
             host.remove(this);

@@ -46,10 +46,6 @@ public class Fragment {
         return activity;
     }
 
-    public Context getContext() {
-        return getActivity();
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }
@@ -68,17 +64,6 @@ public class Fragment {
 
     public View getView() {
         return view;
-    }
-
-    public final boolean isAdded() {
-        return host != null;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return host;
     }
 
     public final FragmentManager getChildFragmentManager() {

@@ -14,10 +14,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layoutManager;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

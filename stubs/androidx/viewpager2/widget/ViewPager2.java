@@ -13,10 +13,6 @@ public class ViewPager2 extends FrameLayout {
     private FragmentStateAdapter adapter;
     private int currentItem;
 
-    public ViewPager2(Context context) {
-        super(context);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,14 +30,6 @@ public class ViewPager2 extends FrameLayout {
             }
         }
         showCurrent();
-    }
-
-    public FragmentStateAdapter getAdapter() {
-        return adapter;
-    }
-
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {

@@ -13,10 +13,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class LottieAnimationView extends ImageView {
     public final LottieDrawable A = new LottieDrawable();
 
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

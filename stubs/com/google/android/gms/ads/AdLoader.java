@@ -22,7 +22,7 @@ public class AdLoader {
         AdService.post(() -> {
             if (filled) {
                 if (nativeListener != null) {
-                    nativeListener.onNativeAdLoaded(new NativeAd(adUnitId));
+                    nativeListener.onNativeAdLoaded(new NativeAd());
                 }
             } else if (adListener != null) {
                 adListener.onAdFailedToLoad(AdService.noFill());

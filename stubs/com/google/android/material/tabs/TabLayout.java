@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 public class TabLayout extends LinearLayout {
     private ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

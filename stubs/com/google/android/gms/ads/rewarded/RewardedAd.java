@@ -19,7 +19,7 @@ public class RewardedAd extends AdService.FullScreenAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         present(() -> {
             if (listener != null) {
-                listener.onUserEarnedReward(new RewardItem("coins", 1));
+                listener.onUserEarnedReward(new RewardItem("coins"));
             }
         });
     }
