@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class ViewPager2 extends FrameLayout {
-    private FragmentStateAdapter adapter;
     private int currentItem;
 
     public ViewPager2(Context context, AttributeSet attrs) {
@@ -19,7 +18,6 @@ public class ViewPager2 extends FrameLayout {
 
     public void setAdapter(FragmentStateAdapter adapter) {
         removeAllViews();
-        this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
