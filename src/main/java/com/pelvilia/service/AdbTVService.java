@@ -32,6 +32,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,9 +218,10 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
 
     /**
      * Blocking setup; connect() runs it off the calling thread. The key pair is kept in the app's
-     * files directory so the TV sees the same ADB key on every reconnect. On any failure both key
-     * files are deleted so the next attempt generates a fresh pair, and disconnect() resets all
-     * session state.
+     * files directory so the TV sees the same ADB key on every reconnect. When the stored files
+     * cannot be read as a key pair, both are deleted so the next attempt generates a fresh pair; a
+     * TV that is off or out of reach leaves them. On any failure disconnect() resets all session
+     * state.
      */
     public void connectNew() {
         Context appContext = DiscoveryManager.getInstance().getContext();
@@ -249,10 +251,12 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
             startSendLoop();
             startReadLoop();
         } catch (Exception e) {
-            if (privateKey.exists())
-                privateKey.delete();
-            if (publicKey.exists())
-                publicKey.delete();
+            if (e instanceof GeneralSecurityException) {
+                if (privateKey.exists())
+                    privateKey.delete();
+                if (publicKey.exists())
+                    publicKey.delete();
+            }
             disconnect();
         }
     }
@@ -328,9 +332,9 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
     /**
      * The callback runs once per output chunk. New ids are added to the cached list once each,
      * using contains(). The listener fires when new ids appear, or on the first result since
-     * connect even if nothing is new. Clearing readResponse afterwards stops already parsed text
-     * from being matched again. This stays the pending listener until another command registers
-     * one.
+     * connect even if nothing is new. Only whole lines are matched, and readResponse keeps just the
+     * unfinished last line, so a name split across chunks is read once complete and parsed text is
+     * not matched again. This stays the pending listener until another command registers one.
      */
     @Override
     public void getAppList(AppListListener appListListener) {
@@ -338,7 +342,8 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
             sendCommand(getAppListCommand, new ResponseListener<String>() {
                 @Override
                 public void onSuccess(String str) {
-                    Matcher matcher = getAppListPattern.matcher(str);
+                    int end = str.lastIndexOf('\n') + 1;
+                    Matcher matcher = getAppListPattern.matcher(str.substring(0, end));
                     boolean changed = false;
                     while (matcher.find()) {
                         AppInfo appInfo = new AppInfo(matcher.group());
@@ -355,7 +360,7 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
                             e.printStackTrace();
                         }
                     }
-                    readResponse = "";
+                    readResponse = str.substring(end);
                 }
 
                 // Falls back to the fixed default ids instead of reporting an error.
@@ -431,7 +436,7 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
     }
 
     /**
-     * A null class, or any interface other than these four, gives NOT_SUPPORTED.
+     * A null class, or any interface other than these five, gives NOT_SUPPORTED.
      */
     @Override
     public CapabilityPriorityLevel getPriorityLevel(Class<? extends CapabilityMethods> clazz) {
@@ -444,6 +449,8 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
                 return getTextInputControlCapabilityLevel();
             if (clazz.equals(Launcher.class))
                 return getLauncherCapabilityLevel();
+            if (clazz.equals(PowerControl.class))
+                return getPowerControlCapabilityLevel();
         }
 
         return CapabilityPriorityLevel.NOT_SUPPORTED;
@@ -509,11 +516,18 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
                         // a listener, so the lookup listener stays pending.
                         String startAppCommand = "am start " + activityName + "\n";
                         sendCommand(startAppCommand);
+                        if (listener != null) {
+                            try {
+                                listener.onSuccess(new LaunchSession());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
                 public void onError(ServiceCommandError error) {
-
+                    Util.postError(listener, error);
                 }
             });
         }
@@ -894,7 +908,7 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
      * output and decide for themselves when it is complete.
      */
     public void startReadLoopNew() {
-        while (!shellStream.isClosed()) {
+        while (shellStream != null && !shellStream.isClosed()) {
             try {
                 byte[] read = shellStream.read();
                 String str = new String(read, StandardCharsets.UTF_8);
@@ -927,12 +941,13 @@ public class AdbTVService extends DeviceService implements MediaControl, KeyCont
             }
             // Checked after take() returns, so a command dequeued after the stream closed is not
             // written. Clearing sendThread lets the next startSendLoop create a new thread.
-            if (shellStream.isClosed()) {
+            AdbStream stream = shellStream;
+            if (stream == null || stream.isClosed()) {
                 sendThread = null;
                 return;
             }
             try {
-                shellStream.write(command);
+                stream.write(command);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package com.pelvilia.service;
 
 import static com.pelvilia.discovery.DiscoveryManagerTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import com.pelvilia.service.capability.PowerControl.PowerStatus;
 import com.pelvilia.service.capability.listeners.ResponseListener;
 import com.pelvilia.service.command.ServiceCommandError;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +30,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import tvstandin.TvStandIn;
 
@@ -61,11 +65,9 @@ public class AdbTVServiceTest {
             device.connect();
             await(() -> events.contains("ready"));
 
+            File key = new File(RuntimeEnvironment.getApplication().getFilesDir(), "privFile.txt");
+            byte[] authorizedKey = Files.readAllBytes(key.toPath());
             AdbTVService service = (AdbTVService) device.getTextInputControl();
-            service.volumeUp(null);
-            service.sendKeyCode(KeyCode.NUMBER_5, null);
-            service.next(null);
-            service.sendText("hi");
             BlockingQueue<Object> results = new LinkedBlockingQueue<>();
             service.getAppList(new Launcher.AppListListener() {
                 public void onSuccess(List<AppInfo> apps) { results.add(new ArrayList<>(apps)); }
@@ -78,15 +80,23 @@ public class AdbTVServiceTest {
                 public void onError(ServiceCommandError error) {}
             });
             assertEquals(PowerStatus.ActivePowerStatus, results.poll(10, TimeUnit.SECONDS));
-            assertEquals(Arrays.asList("KEY: KEYCODE_VOLUME_UP", "KEY: KEYCODE_5", "KEY: KEYCODE_MEDIA_NEXT", "TEXT: hi"),
-                    tv.log.stream().filter(l -> l.startsWith("KEY") || l.startsWith("TEXT")).collect(Collectors.toList()));
+            service.volumeUp(null);
+            service.sendKeyCode(KeyCode.NUMBER_5, null);
+            service.next(null);
+            service.sendText("hi");
+            await(() -> tv.log.contains("TEXT: hi"));
 
             device.disconnect();
             tv.close();
             await(() -> events.contains("disconnected"));
+            // the disconnect's interrupt wrote no command again
+            assertEquals(Arrays.asList("KEY: KEYCODE_VOLUME_UP", "KEY: KEYCODE_5", "KEY: KEYCODE_MEDIA_NEXT", "TEXT: hi"),
+                    tv.log.stream().filter(l -> l.startsWith("KEY") || l.startsWith("TEXT")).collect(Collectors.toList()));
             events.clear();
             device.connect();
             await(() -> events.contains("disconnected"));
+            // a TV that is down keeps the key it has authorized
+            assertArrayEquals(authorizedKey, Files.readAllBytes(key.toPath()));
         } finally {
             manager.onDestroy();
             tv.close();
