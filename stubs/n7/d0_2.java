@@ -1,4 +1,4 @@
-// Thin adapter over OkHttp's ResponseBody (k = source, d = charset from the content type, UTF-8 by default).
+// Thin adapter over OkHttp's ResponseBody (k = source, d = charset from the content type, UTF-8 by default, close).
 package n7;
 
 import java.nio.charset.Charset;
@@ -22,5 +22,9 @@ public final class d0_2 {
         MediaType type = delegate.contentType();
         Charset charset = type == null ? null : type.charset(StandardCharsets.UTF_8);
         return charset == null ? StandardCharsets.UTF_8 : charset;
+    }
+
+    public void close() {
+        delegate.close();
     }
 }

@@ -99,7 +99,7 @@ open class DeviceAdapter(
 
     // Refreshes the indicator views from the current connection state
     fun updateConnectionState() {
-        // Unlike onBindViewHolder, this ignores selectedPosition and reflects only the connection.
+        // These views are the row bound last; the rebind at the end gives every row its own state.
         val androidTV_device = AdManager.connectedDevice
 
         if(androidTV_device != null && androidTV_device.isConnected) {
@@ -113,6 +113,7 @@ open class DeviceAdapter(
             indicatorIcon.setBackground(context.getResources().getDrawable(R.drawable.ic_disconnected_bg))
             indicatorText.setTextColor(context.getResources().getColor(R.color.device_disconnected_color))
         }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -21,7 +22,11 @@ class DialogClickListener(
                 // Privacy Policy link click
                 val intent = Intent("android.intent.action.VIEW")
                 intent.data = Uri.parse(MyApplicationClass.getConfig()?.privacyPolicy)
-                owner.context.startActivity(intent)
+                try {
+                    owner.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device opens links, so the dialog stays as it is.
+                }
             }
             1 -> {
                 // Exit button click

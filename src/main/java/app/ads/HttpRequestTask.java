@@ -150,6 +150,8 @@ public class HttpRequestTask extends BackgroundTask<Object, Object> {
                                 context.getString(R.string.str_error_no_internet_connection);
                     }
                 } else {
+                    // The body is not read, so it is closed here to free the connection.
+                    responseBody.close();
                     resultCode = 0;
                     errorMessage = DeviceUtils.isWifiConnected(context) ?
                             context.getString(R.string.str_error_internal_server_error) :

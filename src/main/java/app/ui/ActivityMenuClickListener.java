@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,11 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                                 str = apiConfigModel3.getPrivacyPolicy();
                             }
                             intent.setData(Uri.parse(str));
-                            this_.startActivity(intent);
+                            try {
+                                this_.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app on the device opens links, so the screen stays as it is.
+                            }
                         }
                     }
                 }

@@ -62,6 +62,8 @@ public class AdsTest {
         template = remoteScreenTemplate();
         assertEquals(View.VISIBLE, template.getVisibility());
         assertNotNull(template.getNativeAd());
+        AdService.unfilledUnits.add("nat-custom");
+        assertEquals(View.INVISIBLE, remoteScreenTemplate().getVisibility());
         config.setNative1(" ");
         assertNotEquals(View.VISIBLE, remoteScreenTemplate().getVisibility());
     }

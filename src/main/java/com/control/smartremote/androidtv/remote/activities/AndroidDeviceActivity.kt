@@ -567,11 +567,14 @@ class AndroidDeviceActivity : AndroidDashActivity() {
     /**
      * Cleans up resources when the activity is destroyed.
      *
+     * - Unbinds and stops the search service and releases the WiFi receiver
      * - Removes and destroys the discovery manager if it is active
      * - Dismisses any open dialogs
      */
     override fun onDestroy() {
         super.onDestroy()
+        stopDeviceSearch()
+        if (wifiReceiverRegistered) unregisterReceiver(wifiReceiver)
 
         // Remove and stop the discovery manager if it is running
         searchService?.let { service ->
@@ -623,16 +626,18 @@ class AndroidDeviceActivity : AndroidDashActivity() {
 
     /**
      * Handles the lifecycle of the activity when it is resumed.
-     * - Registers the WiFi state change receiver to monitor network connectivity changes.
+     * - Registers the WiFi state change receiver to monitor network connectivity changes, once for
+     *   the life of the screen; onDestroy unregisters it.
      */
     override fun onResume() {
         super.onResume()
         Log.e("AndroidDeviceActivity", "onResume else.... ")
         // Register WiFi state change receiver
-        if (deviceList.isEmpty()) {
+        if (deviceList.isEmpty() && !wifiReceiverRegistered) {
             val filter = IntentFilter()
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             registerReceiver(wifiReceiver, filter)
+            wifiReceiverRegistered = true
         }
 
 
@@ -646,6 +651,7 @@ class AndroidDeviceActivity : AndroidDashActivity() {
      * - Shows a dialog prompting the user to enable WiFi when it is disconnected
      *   and stops the device search services.
      */
+    private var wifiReceiverRegistered = false
     private val wifiReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION

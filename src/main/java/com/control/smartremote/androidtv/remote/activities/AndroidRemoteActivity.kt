@@ -58,6 +58,7 @@ class AndroidRemoteActivity : AndroidDashActivity() {
      */
     override fun findCachedViewById(resId: Int): View? = viewCache3.getOrPut(resId) { c().c(resId) }
 
+    private var timeReceiverRegistered = false
     // Shows the remaining free-access time sent by FreeServices
     val timeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         // Receives "TIME_FREE_ACCESS" broadcasts; "Time" holds the remaining milliseconds, and
@@ -333,7 +334,10 @@ class AndroidRemoteActivity : AndroidDashActivity() {
             ) {
                 startService(freeServiceIntent)
             }
-            registerReceiver(timeReceiver, IntentFilter("TIME_FREE_ACCESS"))
+            if (!timeReceiverRegistered) {
+                registerReceiver(timeReceiver, IntentFilter("TIME_FREE_ACCESS"))
+                timeReceiverRegistered = true
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -344,11 +348,12 @@ class AndroidRemoteActivity : AndroidDashActivity() {
     }
 
     /**
-     * Unregisters from EventBus, closes any dialog and stops FreeServices so the countdown does
-     * not outlive the screen.
+     * Unregisters from EventBus and the time broadcasts, closes any dialog and stops FreeServices
+     * so the countdown does not outlive the screen.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (timeReceiverRegistered) unregisterReceiver(timeReceiver)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -3,12 +3,14 @@ package com.control.smartremote.androidtv.remote.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.control.smartremote.androidtv.remote.Host;
 import com.control.smartremote.androidtv.remote.app.MyApplicationClass;
 import com.control.smartremote.androidtv.remote.models.ApiConfigModel;
+import com.control.smartremote.androidtv.remote.service.DeviceSearchServices;
 import com.google.gson.Gson;
 import com.pelvilia.discovery.DiscoveryManager;
 import com.smartremote.control.androidtv.R;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -130,6 +134,10 @@ public class DeviceScreenTest {
         app.getSharedPreferences("preferences", 0).edit().clear().commit();
         AndroidDeviceActivity activity = open(true);
 
+        shadowOf(app).checkActivities(true); // a device with no app that opens links
+        activity.findViewById(R.id.privacy_policy_fab).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(app).checkActivities(false);
         activity.findViewById(R.id.privacy_policy_fab).performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
@@ -145,6 +153,23 @@ public class DeviceScreenTest {
         activity.findViewById(R.id.rate_us_fab).performClick();
         Host.until(() -> false, 200);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_rate"));
+    }
+
+    @Test
+    public void resumesKeepOneWifiReceiverAndDestroyReleasesItAndTheSearch() throws Exception {
+        Host.wifi(app, true);
+        ActivityController<AndroidDeviceActivity> screen = Robolectric.buildActivity(AndroidDeviceActivity.class).setup();
+        assertTrue(Host.until(() -> AndroidDeviceActivity.Companion.getServiceBound(), 5000));
+        screen.pause().resume().pause().resume();
+        Host.until(() -> false, 300);
+        Intent wifi = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(wifi).size());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(wifi).isEmpty());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertEquals(DeviceSearchServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

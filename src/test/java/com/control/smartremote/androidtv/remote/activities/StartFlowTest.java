@@ -149,6 +149,10 @@ public class StartFlowTest {
     public void termsLinkOpensThePrivacyUrlAndExitClosesTheApp() throws Exception {
         PlashActivity activity = Robolectric.buildActivity(PlashActivity.class).setup().get();
         Dialog terms = awaitDialog(R.id.btnGetStarted);
+        shadowOf(app).checkActivities(true); // a device with no app that opens links
+        terms.findViewById(R.id.txtHyperText).performClick();
+        assertTrue(terms.isShowing());
+        shadowOf(app).checkActivities(false);
         terms.findViewById(R.id.txtHyperText).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
