@@ -643,6 +643,8 @@ class AndroidDeviceActivity : AndroidDashActivity() {
 
     }
 
+    private var wifiReceiverRegistered = false
+
     /**
      * Broadcast receiver to monitor network connectivity changes.
      *
@@ -651,7 +653,6 @@ class AndroidDeviceActivity : AndroidDashActivity() {
      * - Shows a dialog prompting the user to enable WiFi when it is disconnected
      *   and stops the device search services.
      */
-    private var wifiReceiverRegistered = false
     private val wifiReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION
