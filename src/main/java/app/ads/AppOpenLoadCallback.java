@@ -7,6 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
@@ -19,7 +20,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        x.e_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("MyAdsClass", "error in loading");
         StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
         ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed");
@@ -28,7 +29,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        x.e_2.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         ad.setFullScreenContentCallback(new OpenAppShowCallback(callback, activity));
         ad.show(activity);
     }

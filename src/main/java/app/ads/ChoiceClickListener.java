@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceClickListener implements View.OnClickListener {
     public final int type;
@@ -16,9 +17,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                x.e_2.e(textYes, "$textYes");
-                x.e_2.e(textNo, "$textNo");
-                x.e_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(textYes, "$textYes");
+                Intrinsics.checkNotNullParameter(textNo, "$textNo");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 textYes.setSelected(true);
                 textNo.setSelected(false);
                 Dialog dialog = holder.getDialog();
@@ -31,9 +32,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                x.e_2.e(textYes, "$textYes");
-                x.e_2.e(textNo, "$textNo");
-                x.e_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(textYes, "$textYes");
+                Intrinsics.checkNotNullParameter(textNo, "$textNo");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 textYes.setSelected(false);
                 textNo.setSelected(true);
                 Dialog dialog = holder.getDialog();

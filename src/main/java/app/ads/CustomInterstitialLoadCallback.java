@@ -5,11 +5,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ui.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        x.e_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         AdManager.interstitialAd = null;
         StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
@@ -18,7 +19,7 @@ public final class CustomInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        x.e_2.e(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         AdManager.interstitialAd = interstitialAd;
         StringBuilder builder = new StringBuilder("onAdLoaded : ");

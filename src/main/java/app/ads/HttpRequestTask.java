@@ -15,13 +15,16 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import n7.a0_2;
-import n7.b0_2;
-import n7.d0_2;
-import n7.f0_2;
-import n7.u_2;
-import n7.x_2;
-import n7.z_2;
+import kotlin.text.StringsKt;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.TlsVersion;
 import task.BackgroundTask;
 
 import org.json.JSONException;
@@ -35,7 +38,7 @@ public class HttpRequestTask extends BackgroundTask<Object, Object> {
     public HashMap<String, String> headers;
     public String errorMessage = "";
     public int resultCode;
-    public a0_2 serverConfig;
+    public RequestBody serverConfig;
     public int httpStatus = -1;
 
     public final Context context;
@@ -59,81 +62,62 @@ public class HttpRequestTask extends BackgroundTask<Object, Object> {
         if (callback != null) {
             headers = callback.getHeaders();
         }
-        z_2.a_2 requestBuilder = new z_2.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
 
         String mUrl = url;
-        String url2 = e7.h_2.Q(mUrl, "ws:", true) ? "http:" + mUrl.substring(3) : e7.h_2.Q(mUrl, "wss:", true) ? "https:" + mUrl.substring(4) : mUrl;
-        x.e_2.e(url2, "$this$toHttpUrl");
-        u_2.a_2 urlBuilder = new u_2.a_2();
-        urlBuilder.d(null, url2);
-        u_2 urlInfo = urlBuilder.a();
-        requestBuilder.d(urlInfo);
+        String url2 = StringsKt.startsWith(mUrl, "ws:", true) ? "http:" + mUrl.substring(3) : StringsKt.startsWith(mUrl, "wss:", true) ? "https:" + mUrl.substring(4) : mUrl;
+        HttpUrl urlInfo = HttpUrl.get(url2);
+        requestBuilder.url(urlInfo);
 
-        requestBuilder.c("GET", null);
+        requestBuilder.method("GET", null);
         if (headers != null) {
             for (String key : headers.keySet()) {
                 String value = headers.get(key);
                 if (value != null) {
-                    requestBuilder.b(key, value);
+                    requestBuilder.header(key, value);
                 }
             }
         }
-        z_2 request = requestBuilder.a();
-        ArrayList specs = new ArrayList();
-        n7.k_2 specCompat = n7.k_2.e;
-        n7.k_2.a_2 specBuilder = new n7.k_2.a_2(specCompat);
-        specBuilder.d(true);
-        specBuilder.f(f0_2.TLS_1_2, f0_2.TLS_1_1, f0_2.TLS_1_0);
-        specBuilder.c(n7.i_2.n,
-                n7.i_2.p,
-                n7.i_2.i,
-                n7.i_2.s,
-                n7.i_2.j,
-                n7.i_2.k);
-        n7.k_2 compatibleTLS = specBuilder.a();
+        Request request = requestBuilder.build();
+        ArrayList<ConnectionSpec> specs = new ArrayList<>();
+        ConnectionSpec specCompat = ConnectionSpec.COMPATIBLE_TLS;
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(specCompat);
+        specBuilder.supportsTlsExtensions(true);
+        specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
+        specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA);
+        ConnectionSpec compatibleTLS = specBuilder.build();
         specs.add(compatibleTLS);
-        specs.addAll(Arrays.asList(specCompat, n7.k_2.f));
+        specs.addAll(Arrays.asList(specCompat, ConnectionSpec.CLEARTEXT));
 
         try {
-            x_2.a_2 builder = new x_2.a_2();
-            builder.p = new HostnameVerifier() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.hostnameVerifier(new HostnameVerifier() {
 
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
-            };
-            x.e_2.e(specs, "connectionSpecs");
-            x.e_2.b(specs, builder.n);
-            builder.n = o7.c_2.w(specs);
+            });
+            builder.connectionSpecs(specs);
 
-            x.e_2.e(TimeUnit.SECONDS, "unit");
-            builder.r = o7.c_2.b("timeout", 5L, TimeUnit.SECONDS);
-            x.e_2.e(TimeUnit.MINUTES, "unit");
-            builder.s = o7.c_2.b("timeout", 3L, TimeUnit.MINUTES);
-            x.e_2.e(TimeUnit.MINUTES, "unit");
-            builder.t = o7.c_2.b("timeout", 3L, TimeUnit.MINUTES);
-            x_2 client = new x_2(builder);
-            x.e_2.e(request, "request");
-            r7.e_2 call = new r7.e_2(client, request, false);
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            builder.readTimeout(3L, TimeUnit.MINUTES);
+            builder.writeTimeout(3L, TimeUnit.MINUTES);
+            OkHttpClient client = builder.build();
 
-            b0_2 response = call.d();
-            d0_2 responseBody = response.C;
+            Response response = client.newCall(request).execute();
+            ResponseBody responseBody = response.body();
 
-            if (response.D != null && responseBody != null) {
+            if (response.networkResponse() != null && responseBody != null) {
 
-                httpStatus = response.D.z;
+                httpStatus = response.networkResponse().code();
                 if (httpStatus == 200 || httpStatus == 401) {
-                    z7.g_2 source = responseBody.k();
-                    String rawResponse;
-                    // the source is closed whether reading succeeds or fails
-                    try {
-                        rawResponse = source.x(o7.c_2.r(source, responseBody.d()));
-                    } catch (Throwable t) {
-                        m6.c_2.g(source, t);
-                        throw t;
-                    }
-                    m6.c_2.g(source, null);
+                    String rawResponse = responseBody.string();
 
                     if (rawResponse.equalsIgnoreCase("")) {
                         resultCode = 0;
@@ -202,7 +186,7 @@ public class HttpRequestTask extends BackgroundTask<Object, Object> {
 
     public interface ResultCallback {
 
-        a0_2 getConfig();
+        RequestBody getConfig();
 
         HashMap<String, String> getHeaders();
 

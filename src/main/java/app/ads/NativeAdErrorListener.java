@@ -4,11 +4,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ui.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdErrorListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        x.e_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         StringBuilder builder = new StringBuilder("onAdFailedToLoad : ");
         ErrorLogger.logError(builder, AdManager.customAdTitle, " - Native - Failed", "MyAdsClass", AdManager.customAdTitle, " - Native - Failed");

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.microsoft.appcenter.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final int type;
@@ -14,31 +15,31 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         switch (type) {
             case 0: {
-                x.e_2.e(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                 AdManager2.nativeAd = nativeAd;
                 String title = AdManager.defaultAdTitle;
                 Log.e("MyAdsClass", "OnNativeAdLoadedListener : " + title + " - Native - Loaded");
-                Analytics.w(title + " - Native - Loaded");
+                Analytics.trackEvent(title + " - Native - Loaded");
                 if (callback != null) {
                     callback.onLoaded(nativeAd);
                 }
                 return;
             }
             case 1: {
-                x.e_2.e(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                 String title = AdManager.testAdTitle;
                 Log.e("MyAdsClass", "OnNativeAdLoadedListener : " + title + " - Native - Loaded");
-                Analytics.w(title + " - Native - Loaded");
+                Analytics.trackEvent(title + " - Native - Loaded");
                 if (callback != null) {
                     callback.onLoaded(nativeAd);
                 }
                 return;
             }
             default: {
-                x.e_2.e(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                 String title = AdManager.customAdTitle;
                 Log.e("MyAdsClass", "OnNativeAdLoadedListener : " + title + " - Native - Loaded");
-                Analytics.w(title + " - Native - Loaded");
+                Analytics.trackEvent(title + " - Native - Loaded");
                 if (callback != null) {
                     callback.onLoaded(nativeAd);
                 }

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAppDismissCallback extends FullScreenContentCallback {
     public final AdManager2.Companion.OpenAdCallback callback;
@@ -22,7 +23,7 @@ public final class OpenAppDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        x.e_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent : ");
         ErrorLogger.logError(builder, AdManager.customAdTitle, " - Open App - Failed To Show", "MyAdsClass", AdManager.customAdTitle, " - Open App - Failed To Show");
 

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAppShowCallback extends FullScreenContentCallback {
     public final AdManager2.Companion.OpenAdCallback callback;
@@ -25,7 +26,7 @@ public final class OpenAppShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        x.e_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent : ");
         ErrorLogger.logError(builder, AdManager.defaultAdTitle, " - Open App - Failed To Show", "MyAdsClass", AdManager.defaultAdTitle, " - Open App - Failed To Show");
         AdManager2.Companion.loadOpenAd(activity, callback);

@@ -10,6 +10,6 @@ public class CertificateOwner {
     public Chain chain;
 
     public interface Chain {
-        List<Certificate> c();
+        List<Certificate> certificates();
     }
 }

@@ -18,6 +18,8 @@ import com.control.smartremote.androidtv.remote.models.ApiConfigModel;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.smartremote.control.androidtv.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import rating.RateDialogFragment;
 
 /**
@@ -46,16 +48,16 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 0: {
                 final AndroidDeviceActivity this_ = this.activity;
                 AndroidDeviceActivity.Companion companion = AndroidDeviceActivity.Companion;
-                x.e_2.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.onBackPressed();
                 return;
             }
             case 1: {
                 AndroidDeviceActivity activity = this.activity;
                 AndroidDeviceActivity.Companion companion2 = AndroidDeviceActivity.Companion;
-                x.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This event uses the app name unchanged, while the other menu events pass it
-                // through e7.h_2.O first.
+                // through StringsKt.replace first.
                 Analytics.trackEvent(activity.getString(R.string.app_name) + ":" + activity.getResources().getString(R.string.str_refresh_device_clicked));
                 // Without Wi-Fi only the disconnected dialog appears, and only when dialogManager
                 // is set. With Wi-Fi the search starts through SearchDeviceStarter once the
@@ -73,7 +75,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 2: {
                 AndroidDeviceActivity this_ = this.activity;
                 AndroidDeviceActivity.Companion companion3 = AndroidDeviceActivity.Companion;
-                x.e_2.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ApiConfigModel apiConfigModel = this_.apiConfig;
                 if (apiConfigModel != null) {
                     // A null or empty privacy policy link does nothing at all, not even the
@@ -85,8 +87,8 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
 
                         if ((privacyPolicy == null || privacyPolicy.length() == 0 ? 1 : 0) == 0) {
                             String string = this_.getString(R.string.app_name);
-                            x.e_2.d(string, "getString(R.string.app_name)");
-                            Analytics.trackEvent(e7.h_2.O(string, " ", "_", false, 4) + ":" + this_.getResources().getString(R.string.str_provide_privacy_clicked));
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
+                            Analytics.trackEvent(StringsKt.replace(string, " ", "_", false) + ":" + this_.getResources().getString(R.string.str_provide_privacy_clicked));
                             Intent intent = new Intent("android.intent.action.VIEW");
                             ApiConfigModel apiConfigModel3 = this_.apiConfig;
                             if (apiConfigModel3 != null) {
@@ -106,17 +108,17 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 3: {
                 AndroidDeviceActivity this_ = this.activity;
                 AndroidDeviceActivity.Companion companion4 = AndroidDeviceActivity.Companion;
-                x.e_2.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 String string = this_.getString(R.string.app_name);
-                x.e_2.d(string, "getString(R.string.app_name)");
-                Analytics.trackEvent(e7.h_2.O(string, " ", "_", false, 4) + ":" + this_.getResources().getString(R.string.str_provide_share_clicked));
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
+                Analytics.trackEvent(StringsKt.replace(string, " ", "_", false) + ":" + this_.getResources().getString(R.string.str_provide_share_clicked));
                 try {
                     // Any failure while building or launching the share chooser is only printed,
                     // so the click then has no visible effect.
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.SUBJECT", this_.getResources().getString(R.string.app_name));
-                    intent2.putExtra("android.intent.extra.TEXT", e7.d_2.I(x.e_2.h("\nLet me recommend you this application\n\n", "https://play.google.com/store/apps/details?id=com.smartremote.control.androidtv")));
+                    intent2.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(Intrinsics.stringPlus("\nLet me recommend you this application\n\n", "https://play.google.com/store/apps/details?id=com.smartremote.control.androidtv")));
                     this_.startActivity(Intent.createChooser(intent2, "choose one"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -126,10 +128,10 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             default: {
                 final AndroidDeviceActivity this_1 = this.activity;
                 AndroidDeviceActivity.Companion companion5 = AndroidDeviceActivity.Companion;
-                x.e_2.e(this_1, "this$0");
+                Intrinsics.checkNotNullParameter(this_1, "this$0");
                 String string2 = this_1.getString(R.string.app_name);
-                x.e_2.d(string2, "getString(R.string.app_name)");
-                Analytics.trackEvent(e7.h_2.O(string2, " ", "_", false, 4) + ":" + this_1.getResources().getString(R.string.str_provide_rating_clicked));
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.app_name)");
+                Analytics.trackEvent(StringsKt.replace(string2, " ", "_", false) + ":" + this_1.getResources().getString(R.string.str_provide_rating_clicked));
                 Context appContext = AndroidDeviceActivity.currentContext;
                 // The counter is raised on every rating click, before deciding whether the dialog
                 // is shown.

@@ -13,6 +13,7 @@ import com.control.smartremote.androidtv.remote.activities.AndroidDeviceActivity
 import com.smartremote.control.androidtv.R;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lớp lắng nghe sự kiện click khi người dùng nhấn nút gửi mã ghép đôi.
@@ -55,19 +56,19 @@ public final class PairingCodeSubmitListener implements View.OnClickListener {
                 final ConnectableDevice connectedDevice = (ConnectableDevice)this.device;
                 final InputMethodManager imm = this.inputMethod;
                 AndroidDeviceActivity.Companion companion = AndroidDeviceActivity.Companion;
-                x.e_2.e(editText, "$edtCode");
-                x.e_2.e(imm, "$imm");
+                Intrinsics.checkNotNullParameter(editText, "$edtCode");
+                Intrinsics.checkNotNullParameter(imm, "$imm");
                 String text = editText.getText().toString();
                 int start = 0;
                 int end = text.length() - 1;
                 boolean found = false;
 
                 // This loop trims the code. First start moves past blank characters, where a char
-                // counts as blank when x.e_2.f(c, 32) <= 0. Then end moves back past trailing
+                // counts as blank when Intrinsics.compare(c, 32) <= 0. Then end moves back past trailing
                 // blanks. For empty input end is -1, the loop never runs, and subSequence(0, 0)
                 // gives an empty string.
                 while (start <= end) {
-                    boolean isBlank = x.e_2.f(text.charAt(!found ? start : end), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(text.charAt(!found ? start : end), 32) <= 0;
 
                     if (!found) {
                         if (!isBlank) {
@@ -104,8 +105,8 @@ public final class PairingCodeSubmitListener implements View.OnClickListener {
                 AndroidRemoteTv remote = (AndroidRemoteTv)this.device;
                 InputMethodManager inputMethodManager2 = this.inputMethod;
                 AndroidDeviceActivity.Companion companion = AndroidDeviceActivity.Companion;
-                x.e_2.e(editText2, "$edtCode");
-                x.e_2.e(inputMethodManager2, "$imm");
+                Intrinsics.checkNotNullParameter(editText2, "$edtCode");
+                Intrinsics.checkNotNullParameter(inputMethodManager2, "$imm");
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -118,7 +119,7 @@ public final class PairingCodeSubmitListener implements View.OnClickListener {
                     // Same trim as in the other branch; isWhitespace becomes true once the first
                     // non-blank character is reached.
                     while (start <= end) {
-                        boolean condition = x.e_2.f(inputText.charAt(!isWhitespace ? start : end), 32) <= 0;
+                        boolean condition = Intrinsics.compare(inputText.charAt(!isWhitespace ? start : end), 32) <= 0;
 
                         if (!isWhitespace) {
                             if (!condition) {

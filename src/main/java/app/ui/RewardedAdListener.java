@@ -8,6 +8,7 @@ import app.ads.AdManager2;
 import com.control.smartremote.androidtv.remote.activities.AndroidDeviceActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedAdListener implements DeviceSelectHandler, OnUserEarnedRewardListener {
     /**
@@ -32,11 +33,11 @@ public final class RewardedAdListener implements DeviceSelectHandler, OnUserEarn
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
         AdManager2.Companion.RewardCallback callback = (AdManager2.Companion.RewardCallback)this.listener;
-        x.e_2.e(reward, "it");
+        Intrinsics.checkNotNullParameter(reward, "it");
         AdManager2.Companion companion = AdManager2.companion;
         // The assignment inside the log call stores the reward type in AdManager2.rewardAdId, so
         // removing the log would drop that update.
-        Log.e("MyAdsClass", x.e_2.h("showRewarded: ", AdManager2.rewardAdId = reward.getType()));
+        Log.e("MyAdsClass", Intrinsics.stringPlus("showRewarded: ", AdManager2.rewardAdId = reward.getType()));
         if (callback != null) {
             callback.onShown();
             return;

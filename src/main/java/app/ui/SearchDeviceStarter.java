@@ -14,6 +14,7 @@ import app.ads.DialogManager;
 import com.control.smartremote.androidtv.remote.activities.AndroidDeviceActivity;
 import com.control.smartremote.androidtv.remote.service.DeviceSearchServices;
 import com.smartremote.control.androidtv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchDeviceStarter implements AdManager2.Companion.FinishCallback {
 
@@ -42,7 +43,7 @@ public final class SearchDeviceStarter implements AdManager2.Companion.FinishCal
 			// serviceRunning is null when currentContext is null, so currentContext must be
 			// non-null for the check below.
 			Boolean serviceRunning = appContext == null ? null : DeviceUtils.isServiceRunning(appContext, DeviceSearchServices.class);
-			x.e_2.c(serviceRunning);
+			Intrinsics.checkNotNull(serviceRunning);
 			// A new search starts only when DeviceSearchServices is not already running.
 			if (!serviceRunning) {
 				companion.startDeviceSearch();

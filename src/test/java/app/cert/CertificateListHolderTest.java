@@ -20,8 +20,8 @@ public class CertificateListHolderTest {
                 + "MEQCIAzMhILe9snfWOhj8QoQOdHNi8SkCc1h3UGJDFixcOSVAiAeHBfEJYtco1uY/PbvJ+Zj5WlwcR2u8Bfq8Y6o1HJvIQ==")));
         CertificateOwner owner = new CertificateOwner();
         CertificateListHolder holder = new CertificateListHolder(owner);
-        assertThrows(NullPointerException.class, holder::a);
+        assertThrows(NullPointerException.class, holder::invoke);
         owner.chain = () -> Collections.singletonList(cert);
-        assertEquals(Collections.singletonList(cert), holder.a());
+        assertEquals(Collections.singletonList(cert), holder.invoke());
     }
 }

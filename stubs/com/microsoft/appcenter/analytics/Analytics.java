@@ -10,9 +10,4 @@ public final class Analytics {
     public static void trackEvent(String name) {
         Log.i("Analytics", "trackEvent: " + name);
     }
-
-    // Other name of trackEvent.
-    public static void w(String name) {
-        trackEvent(name);
-    }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.smartremote.control.androidtv.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every dial pad button. The index chosen at construction decides what a
@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteControlFragment remoteControlFragment = fragment.parentTvFragment;
                 // parentTvFragment must be set before this button is clicked.
                 if (remoteControlFragment != null) {
@@ -43,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } else {
                     // This reports the missing parent. The throw after it only guarantees that the
                     // branch never falls through.
-                    Checks.throwUninitializedProperty("parentFrag");
+                    Intrinsics.throwUninitializedProperty("parentFrag");
                     throw null;
                 }
             }
@@ -52,63 +52,63 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(35);
                 return;
             }
             case 2: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(26);
                 return;
             }
             case 3: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(27);
                 return;
             }
             case 4: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(28);
                 return;
             }
             case 5: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(29);
                 return;
             }
             case 6: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(30);
                 return;
             }
             case 7: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(31);
                 return;
             }
             case 8: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(32);
                 return;
             }
             case 9: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(33);
                 return;
             }
@@ -117,7 +117,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 DialPadFragment fragment = this.owner;
                 int defaultIndex = DialPadFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(34);
                 return;
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import nativeads.NativeAdStyle;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdCallback implements AdManager2.Companion.NativeCallback {
     public final TemplateView templateView;
@@ -25,7 +25,7 @@ public final class NativeAdCallback implements AdManager2.Companion.NativeCallba
         templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(new NativeAdStyle());
         TemplateView templateView = this.templateView;
-        Checks.checkNotNull(nativeAd);
+        Intrinsics.checkNotNull(nativeAd);
         templateView.setNativeAd(nativeAd);
     }
 

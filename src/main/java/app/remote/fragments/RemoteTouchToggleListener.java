@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.smartremote.control.androidtv.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indices 0 to 7 send key codes. Index 8 and the default branch switch between the remote and
@@ -36,56 +36,56 @@ public final class RemoteTouchToggleListener implements View.OnClickListener {
             case 0: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(1);
                 return;
             }
             case 1: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(2);
                 return;
             }
             case 2: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(4);
                 return;
             }
             case 3: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(3);
                 return;
             }
             case 4: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(5);
                 return;
             }
             case 5: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(36);
                 return;
             }
             case 6: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(8);
                 return;
             }
             case 7: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(21);
                 return;
             }
@@ -95,7 +95,7 @@ public final class RemoteTouchToggleListener implements View.OnClickListener {
             case 8: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((ImageView) fragment.findCachedViewById(R.id.btnControllerRemote)).setVisibility(4);
                 ((ImageView) fragment.findCachedViewById(R.id.btnControllerTouch)).setVisibility(0);
                 ((RelativeLayout) fragment.findCachedViewById(R.id.top_controller_layout_remote)).setVisibility(0);
@@ -107,7 +107,7 @@ public final class RemoteTouchToggleListener implements View.OnClickListener {
             default: {
                 RemoteControlFragment fragment = this.owner;
                 DialogManager dialogManager = RemoteControlFragment.dialogManager;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((ImageView) fragment.findCachedViewById(R.id.btnControllerTouch)).setVisibility(4);
                 ((ImageView) fragment.findCachedViewById(R.id.btnControllerRemote)).setVisibility(0);
                 ((RelativeLayout) fragment.findCachedViewById(R.id.top_controller_layout_trackpad)).setVisibility(0);

@@ -5,7 +5,7 @@ import app.ads.AdManager;
 import com.androidremotesdk.AndroidRemoteTv;
 import com.androidremotesdk.remote.Remotemessage;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.BackgroundTask;
 
@@ -21,7 +21,7 @@ public final class SendCommandTask extends BackgroundTask<Object, Object> {
 
     @Override
     public Object doInBackground(Object... param) {
-        Checks.checkNotNullParameter(param, "params");
+        Intrinsics.checkNotNullParameter(param, "params");
         // If no remote connection exists, the command is dropped silently.
         AndroidRemoteTv androidRemoteTv = AdManager.androidTvRemote;
         if (androidRemoteTv != null) {

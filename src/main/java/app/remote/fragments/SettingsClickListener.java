@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.smartremote.control.androidtv.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button on the key control page, chosen by the index given at
@@ -34,21 +34,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(18);
                 return;
             }
             case 1: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(43);
                 return;
             }
             case 2: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(44);
                 return;
             }
@@ -57,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteControlFragment remoteControlFragment = fragment.parentTvFragment;
                 // parentTvFragment must be set before this click, or the branch below throws.
                 if (remoteControlFragment != null) {
@@ -66,49 +66,49 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     // This reports the missing parent; the throw after it only keeps the branch
                     // from falling through.
-                    Checks.throwUninitializedProperty("parentFrag");
+                    Intrinsics.throwUninitializedProperty("parentFrag");
                     throw null;
                 }
             }
             case 4: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(17);
                 return;
             }
             case 5: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(60);
                 return;
             }
             case 6: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(59);
                 return;
             }
             case 7: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(14);
                 return;
             }
             case 8: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(16);
                 return;
             }
             case 9: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(6);
                 return;
             }
@@ -117,14 +117,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 10: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(45);
                 return;
             }
             case 11: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(19);
                 return;
             }
@@ -133,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 KeyControlFragment fragment = this.owner;
                 int defaultIndex = KeyControlFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.postKeyEvent(20);
                 return;
             }

@@ -37,9 +37,9 @@ import com.smartremote.control.androidtv.R;
 
 import base.BaseActivity;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -122,7 +122,7 @@ public final class PlashActivity extends BaseActivity {
 
         @Override
         public void onError(String errorMessage, int responseCode) {
-            Analytics.w(" Remote for Android TV for CDN API -  FAILED ");
+            Analytics.trackEvent(" Remote for Android TV for CDN API -  FAILED ");
             MyApplicationClass companion = MyApplicationClass.Companion.getInstance();
             AdPreferences prefs;
             String configString = companion != null && (prefs = companion.getPrefs()) != null ? prefs.getRemoteConfig() : null;
@@ -164,7 +164,7 @@ public final class PlashActivity extends BaseActivity {
         public void onResponse(String result) {
             apiConfig = new ApiConfigModel();
             if (!(result.length() == 0)) {
-                Analytics.w(" Remote for Android TV for CDN API -  LOADED ");
+                Analytics.trackEvent(" Remote for Android TV for CDN API -  LOADED ");
                 try {
                     JSONObject jsonObject = new JSONObject(result);
 
@@ -175,7 +175,7 @@ public final class PlashActivity extends BaseActivity {
                     }
 
                     if (jsonObject.has("appPrivacyUrl"))
-                        if (jsonObject.getString("appPrivacyUrl").length() == 0 || StringUtils.equals(jsonObject.getString("appPrivacyUrl"), "null", true)) {
+                        if (jsonObject.getString("appPrivacyUrl").length() == 0 || StringsKt.equals(jsonObject.getString("appPrivacyUrl"), "null", true)) {
                             if (apiConfig != null) {
                                 apiConfig.setPrivacyPolicy("");
                             }
@@ -410,7 +410,7 @@ public final class PlashActivity extends BaseActivity {
                     }
 
                     // Fetch the custom ad ids from the secondary endpoint, if one is configured
-                    if (apiConfig != null && apiConfig.getExternalThirdAPI() != null && !StringUtils.isBlank(apiConfig.getExternalThirdAPI()) && apiConfig != null && apiConfig.getExternalThirdAPI() != null && apiConfig.getExternalThirdAPI().length() > 0) {
+                    if (apiConfig != null && apiConfig.getExternalThirdAPI() != null && !StringsKt.isBlank(apiConfig.getExternalThirdAPI()) && apiConfig != null && apiConfig.getExternalThirdAPI() != null && apiConfig.getExternalThirdAPI().length() > 0) {
                         HttpRequestTask httpClient = new HttpRequestTask(appContext, 11011, apiConfig != null ? apiConfig.getExternalThirdAPI() : null, null, new HttpRequestTask.ResultCallback() {
                             @Override
                             public void onSuccess() {
@@ -424,7 +424,7 @@ public final class PlashActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(String result) throws JSONException {
-                                if (!(StringUtils.isBlank(result)) && result.length() > 0) {
+                                if (!(StringsKt.isBlank(result)) && result.length() > 0) {
                                     JSONObject jsonObject = new JSONObject(result);
                                     Log.e("AndroidPlashActivity", "parseJson: " + jsonObject);
                                     if (jsonObject.has("banner")) {
@@ -533,7 +533,7 @@ public final class PlashActivity extends BaseActivity {
             if (btnLater != null) {
                 btnLater.setEnabled(!config.getVersionForceUpdate() && !config.getAppSuspend());
             }
-            if (!(config.getVersionUpdateMsg() == null || StringUtils.isBlank(config.getVersionUpdateMsg())) && config.getVersionUpdateMsg().length() > 0 && updateMessage != null) {
+            if (!(config.getVersionUpdateMsg() == null || StringsKt.isBlank(config.getVersionUpdateMsg())) && config.getVersionUpdateMsg().length() > 0 && updateMessage != null) {
                 ApiConfigModel model = MyApplicationClass.Companion.getConfig();
                 updateMessage.setText("" + (model == null ? null : model.getVersionUpdateMsg()));
             }
@@ -586,7 +586,7 @@ public final class PlashActivity extends BaseActivity {
                 if (config != null) {
                     if (!config.getVersionForceUpdate() && !config.getAppSuspend()) {
                         if (config.getVersionCheck()) {
-                            if (!(config.getVersionName() == null || StringUtils.isBlank(config.getVersionName()))) {
+                            if (!(config.getVersionName() == null || StringsKt.isBlank(config.getVersionName()))) {
                                 if (config.getVersionName() != null && config.getVersionName().length() > 0
                                         && (config.getVersionCode() > 18 || !Objects.equals(config.getVersionName(), "2.8"))
                                         && config.getVersionCode() > 18) {
@@ -610,7 +610,7 @@ public final class PlashActivity extends BaseActivity {
                     } else {
                         showUpdateDialog();
                     }
-                    object = UnitResult.INSTANCE;
+                    object = Unit.INSTANCE;
                 }
 
                 if (object == null) {
@@ -626,7 +626,7 @@ public final class PlashActivity extends BaseActivity {
         Object obj = null;
         ApiConfigModel configModel = AdManager2.apiConfig;
         if (configModel != null) {
-            if (!(configModel.getOpenAd1() == null || StringUtils.isBlank(configModel.getOpenAd1())) && configModel.getOpenAd1() != null && configModel.getOpenAd1().length() > 0 && configModel.getOStatus()) {
+            if (!(configModel.getOpenAd1() == null || StringsKt.isBlank(configModel.getOpenAd1())) && configModel.getOpenAd1() != null && configModel.getOpenAd1().length() > 0 && configModel.getOStatus()) {
                 ApiConfigModel configModelValue2 = AdManager2.apiConfig;
                 if (configModelValue2 != null) {
                     String adId1 = configModelValue2.getOpenAd1();
@@ -635,12 +635,12 @@ public final class PlashActivity extends BaseActivity {
                         StringBuilder sb = new StringBuilder().append("onAdOpenAppReq : ");
                         String adTitle = AdManager.defaultAdTitle;
                         ErrorLogger.logError(sb, adTitle, " - Open App - Request", "MyAdsClass", adTitle, " - Open App - Request");
-                        obj = UnitResult.INSTANCE;
+                        obj = Unit.INSTANCE;
                     }
                 }
             } else {
                 companion.loadOpenAd(this, adsLoadedListener);
-                obj = UnitResult.INSTANCE;
+                obj = Unit.INSTANCE;
             }
         }
 

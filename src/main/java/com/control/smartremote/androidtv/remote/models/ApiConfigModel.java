@@ -3,9 +3,9 @@ package com.control.smartremote.androidtv.remote.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import x6.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable holder for config values. Every string starts null, every flag false and versionCode
@@ -70,7 +70,7 @@ public class ApiConfigModel implements Parcelable {
 
     // Reads fields in the same order as writeToParcel writes them.
     public ApiConfigModel(Parcel in) {
-        Checks.checkNotNullParameter(in, "parcel");
+        Intrinsics.checkNotNullParameter(in, "parcel");
         this.privacyPolicy = in.readString();
         this.adIDs = in.readString();
         this.banner1 = in.readString();
@@ -392,7 +392,7 @@ public class ApiConfigModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // This order is the format that ApiConfigModel(Parcel) reads: 17 strings, 8 flag bytes,
         // one int, then 5 more strings. Any change here must be mirrored there, or every later
         // field is read from the wrong position. Parcel keeps null strings as null, so unset

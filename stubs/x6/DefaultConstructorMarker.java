@@ -1,7 +1,0 @@
-// Stand-in for kotlin-stdlib's DefaultConstructorMarker: the never-instantiated marker of synthetic constructors.
-package x6;
-
-public final class DefaultConstructorMarker {
-    private DefaultConstructorMarker() {
-    }
-}
