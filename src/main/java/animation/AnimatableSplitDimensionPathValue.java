@@ -2,9 +2,11 @@ package animation;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
-import o2.k_2;
 
 /**
  * Animates x and y from two separate float values instead of one list of point keyframes.
@@ -19,14 +21,14 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     this.yValue = yValue;
   }
 
-  @Override public o2.a_2<PointF, PointF> createAnimation() {
-    return new k_2(xValue.createAnimation(), yValue.createAnimation());
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
   }
 
   /**
    * Always throws, because there is no combined keyframe list to return.
    */
-  @Override public List<y2.a_2<PointF>> getKeyframes() {
+  @Override public List<Keyframe<PointF>> getKeyframes() {
     throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
   }
 

@@ -1,13 +1,16 @@
 package animation;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import l2.m_2;
 
 /**
  * Every component may be null, and the no-arg constructor leaves all nine null.
  */
-public class AnimatableTransform implements s2.b_2 {
+public class AnimatableTransform implements ContentModel {
 
     public final n2.b_2 name;
     public final AnimatableValue<PointF, PointF> position;
@@ -41,7 +44,7 @@ public class AnimatableTransform implements s2.b_2 {
      * Always returns null, so this transform yields no content object for any drawable or layer.
      */
     @Override
-    public n2.c_2 a(m_2 drawable, t2.b_2 layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return null;
     }
 }

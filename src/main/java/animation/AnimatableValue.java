@@ -1,14 +1,16 @@
 package animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
  * K is the keyframe value type and A is the value type of the created animation.
  */
 public interface AnimatableValue<K, A> {
-    List<y2.a_2<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 
-    o2.a_2<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
 }

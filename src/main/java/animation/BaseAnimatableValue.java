@@ -2,6 +2,7 @@ package animation;
 
 import c8.i_2;
 
+import com.airbnb.lottie.value.Keyframe;
 import h7.r_2;
 
 import java.util.Arrays;
@@ -45,7 +46,7 @@ public abstract class BaseAnimatableValue<V, O> extends r2.h_2 implements Animat
         }
     }
 
-    public BaseAnimatableValue(List<y2.a_2<V>> values){
+    public BaseAnimatableValue(List<Keyframe<V>> values){
         this.mode = 0;
         this.values = values;
     }
@@ -74,16 +75,16 @@ public abstract class BaseAnimatableValue<V, O> extends r2.h_2 implements Animat
     public void flush() throws e8.e_2 { N(); }
 
     @Override
-    public List<y2.a_2<V>> getKeyframes() {
+    public List<Keyframe<V>> getKeyframes() {
         // Only valid for mode 0 instances.
-        return (List<y2.a_2<V>>) values;
+        return (List<Keyframe<V>>) values;
     }
 
     @Override
     public boolean isStatic() {
-        // Static when there are no keyframes, or exactly one keyframe whose d() is true. Two or
+        // Static when there are no keyframes, or exactly one keyframe whose isStatic() is true. Two or
         // more keyframes are never static.
-        return ((List<y2.a_2<V>>) this.values).isEmpty() || ((List<y2.a_2<V>>) this.values).size() == 1 && ((List<y2.a_2<V>>) this.values).get(0).d();
+        return ((List<Keyframe<V>>) this.values).isEmpty() || ((List<Keyframe<V>>) this.values).size() == 1 && ((List<Keyframe<V>>) this.values).get(0).isStatic();
     }
 
     /**

@@ -1,15 +1,18 @@
 package animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 public class FloatAnimatableValue extends BaseAnimatableValue<Float, Float> {
-    public FloatAnimatableValue(List<y2.a_2<Float>> list) {
+    public FloatAnimatableValue(List<Keyframe<Float>> list) {
         super(list);
     }
 
     @Override
-    public o2.a_2<Float, Float> createAnimation() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         // This requires the list constructor, because values is cast to a keyframe list.
-        return new o2.d_2((List<y2.a_2<Float>>) this.values);
+        return new FloatKeyframeAnimation((List<Keyframe<Float>>) this.values);
     }
 }

@@ -1,5 +1,7 @@
 package animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 import o2.l_2;
@@ -11,22 +13,22 @@ import o2.l_2;
 public class IntegerAnimatableValue extends BaseAnimatableValue<Integer, Integer> {
     public final int type;
 
-    public IntegerAnimatableValue(List<y2.a_2<Integer>> list, int type) {
+    public IntegerAnimatableValue(List<Keyframe<Integer>> list, int type) {
         super(list);
         this.type = type;
     }
 
     @Override
-    public o2.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         // Type 1 and type 0 each have their own class, and every other type value falls back to
         // l_2.
         switch (type) {
             case 1:
-                return new o2.e_2((List<y2.a_2<Integer>>) this.values, 1);
+                return new o2.e_2((List<Keyframe<Integer>>) this.values, 1);
             case 0:
-                return new o2.b_2((List<y2.a_2<Integer>>) this.values);
+                return new o2.b_2((List<Keyframe<Integer>>) this.values);
             default:
-                return new l_2((List<y2.a_2<Integer>>) this.values);
+                return new l_2((List<Keyframe<Integer>>) this.values);
         }
     }
 }

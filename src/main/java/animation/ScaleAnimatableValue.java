@@ -1,17 +1,20 @@
 package animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import java.util.List;
 
-public class ScaleAnimatableValue extends BaseAnimatableValue<s2.c_2, s2.c_2> {
+public class ScaleAnimatableValue extends BaseAnimatableValue<ScaleXY, ScaleXY> {
     public final int type;
-    public ScaleAnimatableValue(List<y2.a_2<s2.c_2>> list, int type) {
+    public ScaleAnimatableValue(List<Keyframe<ScaleXY>> list, int type) {
         super(list);
         this.type = type;
     }
 
     @Override
-    public o2.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         // Type 0 passes mode 0 to o2.e_2, and every other type passes mode 2.
-        return new o2.e_2((List<y2.a_2<s2.c_2>>) this.values, type == 0 ? 0 : 2);
+        return new o2.e_2((List<Keyframe<ScaleXY>>) this.values, type == 0 ? 0 : 2);
     }
 }

@@ -2,15 +2,18 @@ package animation;
 
 import static org.junit.Assert.*;
 
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 
 public class AnimatableValueTest {
-    private final y2.a_2<Float> still = new y2.a_2<>(1f, 1f);
-    private final y2.a_2<Float> moving = new y2.a_2<>(0f, 1f);
-    private final List<y2.a_2<Integer>> ints = Collections.singletonList(new y2.a_2<>(0, 5));
+    private final Keyframe<Float> still = new Keyframe<>(1f, 1f);
+    private final Keyframe<Float> moving = new Keyframe<>(0f, 1f);
+    private final List<Keyframe<Integer>> ints = Collections.singletonList(new Keyframe<>(0, 5));
 
     @Test
     public void keyframesDecideStaticAndString() {
@@ -25,7 +28,7 @@ public class AnimatableValueTest {
         AnimatableSplitDimensionPathValue point = new AnimatableSplitDimensionPathValue(x, new FloatAnimatableValue(Arrays.asList(moving)));
         assertFalse(point.isStatic());
         assertThrows(UnsupportedOperationException.class, point::getKeyframes);
-        o2.k_2 split = (o2.k_2) point.createAnimation();
+        SplitDimensionPathKeyframeAnimation split = (SplitDimensionPathKeyframeAnimation) point.createAnimation();
         assertSame(x.getKeyframes(), split.x.keyframes);
     }
 
@@ -36,7 +39,7 @@ public class AnimatableValueTest {
         assertTrue(new IntegerAnimatableValue(ints, 7).createAnimation() instanceof o2.l_2);
         assertTrue(new OpacityAnimatableValue(ints, 0).createAnimation() instanceof o2.f_2);
         assertTrue(new OpacityAnimatableValue(ints, 1).createAnimation() instanceof o2.j_2);
-        List<y2.a_2<s2.c_2>> scales = Collections.emptyList();
+        List<Keyframe<ScaleXY>> scales = Collections.emptyList();
         assertEquals(0, ((o2.e_2<?>) new ScaleAnimatableValue(scales, 0).createAnimation()).mode);
         assertEquals(2, ((o2.e_2<?>) new ScaleAnimatableValue(scales, 3).createAnimation()).mode);
     }

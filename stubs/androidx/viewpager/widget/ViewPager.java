@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private f0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private final List<Object> pages = new ArrayList<>();
     private final List<OnAdapterChangeListener> adapterChangeListeners = new ArrayList<>();
@@ -26,13 +26,13 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(f0_2 adapter) {
-        f0_2 old = this.adapter;
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        FragmentPagerAdapter old = this.adapter;
         this.adapter = adapter;
         pages.clear();
         currentItem = 0;
         if (adapter != null) {
-            for (int i = 0; i < adapter.c(); i++) {
+            for (int i = 0; i < adapter.getCount(); i++) {
                 pages.add(adapter.instantiateItem(this, i));
             }
         }
@@ -42,15 +42,15 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public f0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        currentItem = Math.max(0, Math.min(item, adapter.c() - 1));
+        currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
         showCurrent();
     }
 
@@ -73,6 +73,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager viewPager, f0_2 oldAdapter, f0_2 newAdapter);
+        void onAdapterChanged(ViewPager viewPager, FragmentPagerAdapter oldAdapter, FragmentPagerAdapter newAdapter);
     }
 }

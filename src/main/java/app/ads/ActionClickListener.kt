@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.appcompat.widget.f1_2
 import com.airbnb.lottie.LottieAnimationView
 import com.control.smartremote.androidtv.remote.activities.PlashActivity
 import com.control.smartremote.androidtv.remote.app.MyApplicationClass
 import android.os.Handler
+import app.ui.PostedWork
 import app.util.BooleanHolder
 
 /**
@@ -64,11 +64,11 @@ class ActionClickListener(
                         it.editor.commit()
                     }
 
-                    // Without WiFi, f1_2(owner) is posted to run one second after dismissal. With
+                    // Without WiFi, PostedWork(owner) is posted to run one second after dismissal. With
                     // WiFi, the app-open ad loads right away.
                     if (!DeviceUtils.isWifiConnected(owner.context)) {
                         owner.dismissDialog()
-                        Handler().postDelayed(f1_2(owner), 1000)
+                        Handler().postDelayed(PostedWork(owner), 1000)
                     } else {
                         owner.dismissDialog()
                         (PlashActivity.appContext as PlashActivity).loadAppOpenAd()

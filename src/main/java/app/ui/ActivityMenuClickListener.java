@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager2;
@@ -139,8 +140,8 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                 int launchTimes = prefs.getInt("launch_times_key", 0);
                 prefs.edit().putInt("launch_times_key", launchTimes + 1).apply();
 
-                // currentContext must be non-null and a d.h_2 here, or this line throws.
-                FragmentManager fragmentManager = ((d.h_2) appContext).getSupportFragmentManager();
+                // currentContext must be non-null and an AppCompatActivity here, or this line throws.
+                FragmentManager fragmentManager = ((AppCompatActivity) appContext).getSupportFragmentManager();
                 // Once never_ask_key is true, the dialog is never shown from here.
                 boolean isNeverAsk = appContext.getSharedPreferences("preferences", 0).getBoolean("never_ask_key", false);
                 boolean isRateDisplay = false;

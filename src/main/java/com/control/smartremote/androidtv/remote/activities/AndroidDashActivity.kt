@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.smartremote.control.androidtv.R
-import d.BaseActivity
 import e2.HeaderViews
 
 /**
  * Base screen that builds a header shell and lets subclasses put their own layout into its
  * subLayout frame.
  */
-open class AndroidDashActivity : BaseActivity() {
+open class AndroidDashActivity : AppCompatActivity() {
 
     var contentLayoutRef: FrameLayout? = null
     var contentLayout: FrameLayout? = null

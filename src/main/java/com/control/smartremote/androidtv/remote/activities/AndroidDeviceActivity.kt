@@ -48,7 +48,9 @@ import com.control.smartremote.androidtv.remote.service.DeviceSearchServices
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.google.android.gms.ads.nativead.NativeAd
 import com.smartremote.control.androidtv.R
-import d0.h_2
+import androidx.core.content.res.ResourcesCompat
+import www.sanju.motiontoast.MotionToast
+import www.sanju.motiontoast.MotionToastStyle
 import templates.NativeAdStyle
 import app.ui.ActivityMenuClickListener
 import app.ui.ButtonFocusTouchListener
@@ -423,14 +425,14 @@ class AndroidDeviceActivity : AndroidDashActivity() {
         // Show a success toast with the given message
         fun showSuccessToast(message: String) {
             val activity = currentContext as AndroidDeviceActivity
-            ta.a_2.a(
+            MotionToast.createColorToast(
                 activity,
                 "Success",
                 message,
-                ta.b_2.SUCCESS,
+                MotionToastStyle.SUCCESS,
                 80,
                 5000L,
-                h_2.a(activity, R.font.poppins_regular)
+                ResourcesCompat.getFont(activity, R.font.poppins_regular)
             )
         }
 
@@ -458,14 +460,14 @@ class AndroidDeviceActivity : AndroidDashActivity() {
 
         // Show an error toast with the given message
         fun showErrorToast(message: String?) {
-            ta.a_2.a(
+            MotionToast.createColorToast(
                 currentContext as AndroidDeviceActivity,
                 "Error",
                 message,
-                ta.b_2.ERROR,
+                MotionToastStyle.ERROR,
                 80,
                 5000L,
-                h_2.a(currentContext as AndroidDeviceActivity, R.font.poppins_regular)
+                ResourcesCompat.getFont(currentContext as AndroidDeviceActivity, R.font.poppins_regular)
             )
         }
 

@@ -15,10 +15,10 @@ import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.DialogManager
 import app.ads.DeviceUtils
-import androidx.appcompat.widget.f1_2
+import app.ui.PostedWork
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.pelvilia.service.capability.TextInputControl
 import com.control.smartremote.androidtv.remote.app.MyApplicationClass
 import com.control.smartremote.androidtv.remote.models.KeyEvent
@@ -54,9 +54,9 @@ class AndroidRemoteActivity : AndroidDashActivity() {
     var viewCache3:MutableMap<Int,View?> = mutableMapOf()
 
     /**
-     * Lookups go through c().c(resId) instead of findViewById and use a cache of their own.
+     * Lookups go through delegate.findViewById(resId) instead of findViewById and use a cache of their own.
      */
-    override fun findCachedViewById(resId: Int): View? = viewCache3.getOrPut(resId) { c().c(resId) }
+    override fun findCachedViewById(resId: Int): View? = viewCache3.getOrPut(resId) { delegate.findViewById(resId) }
 
     private var timeReceiverRegistered = false
     // Shows the remaining free-access time sent by FreeServices
@@ -147,17 +147,15 @@ class AndroidRemoteActivity : AndroidDashActivity() {
 
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager?) : f0_2(fm!!) {
+    inner class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
         val fragmentList: MutableList<Fragment> = ArrayList()
         val fragmentTitleList: MutableList<String> = ArrayList()
 
-        // page count
-        override fun c(): Int {
+        override fun getCount(): Int {
             return fragmentList.size
         }
 
-        // page title
-        override fun d(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             // Throws if fragmentTitleList is shorter than fragmentList.
             return fragmentTitleList[position]
         }
@@ -272,8 +270,8 @@ class AndroidRemoteActivity : AndroidDashActivity() {
     }
 
     fun finishAfterDelay() {
-        // Posts f1_2 for this activity after 500 ms on the calling thread's looper.
-        Handler().postDelayed(f1_2(this@AndroidRemoteActivity), 500)
+        // Posts PostedWork for this activity after 500 ms on the calling thread's looper.
+        Handler().postDelayed(PostedWork(this@AndroidRemoteActivity), 500)
     }
 
     fun requestRewardTime(value: Int, requestType: String) {

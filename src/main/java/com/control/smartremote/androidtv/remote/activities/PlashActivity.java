@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AdManager2;
@@ -25,6 +25,7 @@ import app.ads.DialogManager;
 import app.ads.HttpRequestTask;
 import app.ui.ButtonFocusTouchListener;
 import app.ui.ErrorLogger;
+import app.ui.PostedWork;
 import app.ui.SplashClickListener;
 
 import com.control.smartremote.androidtv.remote.app.MyApplicationClass;
@@ -35,7 +36,6 @@ import com.google.gson.Gson;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.smartremote.control.androidtv.R;
 
-import base.BaseActivity;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("CustomSplashScreen")
-public final class PlashActivity extends BaseActivity {
+public final class PlashActivity extends AppCompatActivity {
 
     public static Context appContext;
     public Dialog updateDialog;
@@ -150,7 +150,7 @@ public final class PlashActivity extends BaseActivity {
                 }
 
                 if (z) {
-                    new Handler().postDelayed(new f1_2(PlashActivity.this), 1000);
+                    new Handler().postDelayed(new PostedWork(PlashActivity.this), 1000);
                 } else {
 
                     DialogManager dialogManager = new DialogManager(PlashActivity.this);

@@ -2,7 +2,7 @@ package com.control.smartremote.androidtv.remote.activities
 
 import android.util.Log
 import app.ads.AdManager
-import androidx.appcompat.widget.f1_2
+import app.ui.PostedWork
 import com.androidremotesdk.AndroidTvListener
 import com.pelvilia.core.Util
 import com.pelvilia.device.ConnectableDevice
@@ -49,7 +49,7 @@ class TvConnectTask(val device: ConnectableDevice?) : BackgroundTask<Any, Any>()
         override fun onSecretRequested() {
             Log.e("AndroidDeviceActivity", "onSecretRequested: called")
             // A pairing secret request is handed to the UI with the device.
-            Util.runOnUI(f1_2(device))
+            Util.runOnUI(PostedWork(device))
         }
 
         override fun onConnected() {

@@ -1,14 +1,13 @@
-// Stand-in for AppCompat's AppCompatActivity: an Activity with a support FragmentManager and a view delegate (c()).
-package d;
+// Stand-in for AppCompat's AppCompatActivity: an Activity with a support FragmentManager and a view delegate.
+package androidx.appcompat.app;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-public class h_2 extends Activity {
+public class AppCompatActivity extends Activity {
     private FragmentManager fragmentManager;
-    private final Delegate delegate = new Delegate();
+    private final AppCompatDelegate delegate = new AppCompatDelegate(this);
 
     public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
@@ -17,8 +16,7 @@ public class h_2 extends Activity {
         return fragmentManager;
     }
 
-    // getDelegate()
-    public Delegate c() {
+    public AppCompatDelegate getDelegate() {
         return delegate;
     }
 
@@ -27,13 +25,6 @@ public class h_2 extends Activity {
         super.onDestroy();
         if (fragmentManager != null) {
             fragmentManager.dispatchDestroy();
-        }
-    }
-
-    public class Delegate {
-        // findViewById
-        public View c(int id) {
-            return findViewById(id);
         }
     }
 }

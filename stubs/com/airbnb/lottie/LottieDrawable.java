@@ -1,5 +1,5 @@
 // Stand-in for LottieDrawable (used here as a type only).
-package l2;
+package com.airbnb.lottie;
 
-public class m_2 {
+public class LottieDrawable {
 }

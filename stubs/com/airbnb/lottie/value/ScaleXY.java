@@ -1,5 +1,5 @@
 // Stand-in for Lottie's ScaleXY (used here as a type only).
-package s2;
+package com.airbnb.lottie.value;
 
-public class c_2 {
+public class ScaleXY {
 }

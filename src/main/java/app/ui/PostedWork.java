@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,33 +14,31 @@ import com.pelvilia.device.ConnectableDevice;
 import com.smartremote.control.androidtv.R;
 
 import app.ads.DialogManager;
-import app.ui.PairingCodeSubmitListener;
-import app.ui.RemoteClickListener;
 
 /**
  * Posted work, chosen by the constructor: a TV asking for its pairing code opens the code dialog,
  * the remote screen finishes, or the splash goes on to the device screen.
  */
-public final class f1_2 implements Runnable {
+public final class PostedWork implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f1_2(ConnectableDevice device) {
+    public PostedWork(ConnectableDevice device) {
         this.kind = 0;
         this.target = device;
     }
 
-    public f1_2(AndroidRemoteActivity activity) {
+    public PostedWork(AndroidRemoteActivity activity) {
         this.kind = 1;
         this.target = activity;
     }
 
-    public f1_2(PlashActivity activity) {
+    public PostedWork(PlashActivity activity) {
         this.kind = 2;
         this.target = activity;
     }
 
-    public f1_2(DialogManager manager) {
+    public PostedWork(DialogManager manager) {
         this.kind = 3;
         this.target = manager;
     }

@@ -1,20 +1,18 @@
-// Stand-in for AndroidX FragmentPagerAdapter: c() = getCount, d(int) = getPageTitle; each page is getItem's fragment.
+// Stand-in for AndroidX FragmentPagerAdapter: each page is getItem's fragment.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public abstract class f0_2 {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager manager;
 
-    public f0_2(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    // getCount
-    public abstract int c();
+    public abstract int getCount();
 
-    // getPageTitle
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's BaseLayer (used here as a type only).
-package t2;
+package com.airbnb.lottie.model.layer;
 
-public class b_2 {
+public class BaseLayer {
 }

@@ -1,5 +1,0 @@
-// Stand-in for Lottie's Content (used here as a type only).
-package n2;
-
-public interface c_2 {
-}

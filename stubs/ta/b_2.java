@@ -1,7 +1,0 @@
-// Stand-in for a styled-toast library's toast style.
-package ta;
-
-public enum b_2 {
-    SUCCESS,
-    ERROR
-}
