@@ -283,7 +283,7 @@ public final class AdManager2 {
                         if (interstitialAd7 == null) {
                             return;
                         }
-                        interstitialAd7.setFullScreenContentCallback(new InterstitialFullScreenCallbackAlt(finish, activity));
+                        interstitialAd7.setFullScreenContentCallback(new InterstitialFullScreenCallback(finish, activity));
                         return;
                     }
                     loadInterstitial(activity);

@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.TlsVersion;
-import task.BackgroundTask;
+import tasks.BackgroundTask;
 
 import org.json.JSONException;
 

@@ -8,8 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.ErrorLogger;
 
 /**
- * Full-screen callback for interstitials shown with showImmediately. Both dismiss and show failure
- * end in finish, so the caller always continues.
+ * Full-screen callback for interstitials shown with showImmediately, and for the counted path of
+ * show() after adType was reset to 0. Both dismiss and show failure end in finish, so the caller
+ * always continues.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final AdManager2.Companion.FinishCallback finish;

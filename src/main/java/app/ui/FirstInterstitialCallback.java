@@ -33,7 +33,7 @@ public final class FirstInterstitialCallback implements AdManager2.Companion.Fin
             if (dm != null) {
                 String str = act.getResources().getString(R.string.str_remote_connection_issue_msg);
                 Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…ote_connection_issue_msg)");
-                dm.showConnectionDialog(act, str, new ActivityRefreshCallbackI(act));
+                dm.showConnectionDialog(act, str, new OpenDevicesOnCancelCallback(act));
             }
         } else {
             act.requestRewardTime(rewardId, "get Reward");

@@ -41,7 +41,7 @@ public final class InterstitialFinishCallback implements AdManager2.Companion.Fi
             if (dm != null) {
                 String str = act.getResources().getString(R.string.str_remote_connection_issue_msg);
                 Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…ote_connection_issue_msg)");
-                dm.showConnectionDialog(act, str, new ActivityRefreshCallbackF(act));
+                dm.showConnectionDialog(act, str, new OpenDevicesOnCancelCallback(act));
             }
         } else {
             act.requestRewardTime(rewardId, "get Reward");

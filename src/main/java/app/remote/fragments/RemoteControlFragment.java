@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import v4.RemoteController;
+import app.remote.RemoteController;
 
 /**
  * The remote page: d-pad, home, mute, settings and power above a pager of KeyControlFragment (page

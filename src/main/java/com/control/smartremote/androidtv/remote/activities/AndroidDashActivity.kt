@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.smartremote.control.androidtv.R
-import e2.HeaderViews
 
 /**
  * Base screen that builds a header shell and lets subclasses put their own layout into its

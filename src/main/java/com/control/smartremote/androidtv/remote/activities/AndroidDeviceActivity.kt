@@ -51,7 +51,7 @@ import com.smartremote.control.androidtv.R
 import androidx.core.content.res.ResourcesCompat
 import www.sanju.motiontoast.MotionToast
 import www.sanju.motiontoast.MotionToastStyle
-import templates.NativeAdStyle
+import nativeads.NativeAdStyle
 import app.ui.ActivityMenuClickListener
 import app.ui.ButtonFocusTouchListener
 import app.ui.DelayedRunnables

@@ -31,14 +31,14 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.ui.ActivityRefreshCallbackG
+import app.ui.OpenDevicesOnCancelCallback
 import app.ui.FirstInterstitialCallback
 import app.ui.FirstRewardDialogCallback
 import app.ui.InterstitialFinishCallback
 import app.ui.RewardDialogCallback
 import app.ui.SettingsClickListener
 import app.remote.fragments.RemoteControlFragment
-import v4.RemoteController
+import app.remote.RemoteController
 
 /**
  * Remote screen: every key press goes through the free-use, ad and reward checks before it is sent
@@ -214,7 +214,7 @@ class AndroidRemoteActivity : AndroidDashActivity() {
                                     dialogHelper?.showConnectionDialog(
                                         this@AndroidRemoteActivity,
                                         resources.getString(R.string.str_remote_connection_issue_msg),
-                                        ActivityRefreshCallbackG(this)
+                                        OpenDevicesOnCancelCallback(this)
                                     )
                                 }
                             } else {

@@ -10,7 +10,7 @@ import com.control.smartremote.androidtv.remote.app.MyApplicationClass
 import app.ui.ConnectErrorRunnable
 import app.ui.ConnectedRunnable
 import app.ui.DelayedRunnables
-import x4.BackgroundTask
+import tasks.BackgroundTask
 
 /**
  * Connects to the device's IP address off the main thread. The result is always -1.

@@ -6,9 +6,9 @@ import app.ads.DialogManager;
 import com.control.smartremote.androidtv.remote.activities.AndroidRemoteActivity;
 
 // Opens the device screen when the connection dialog is cancelled
-public final class ActivityRefreshCallbackG implements DialogManager.ConnectionCallback {
+public final class OpenDevicesOnCancelCallback implements DialogManager.ConnectionCallback {
     public final AndroidRemoteActivity activity;
-    public ActivityRefreshCallbackG(AndroidRemoteActivity activity) {
+    public OpenDevicesOnCancelCallback(AndroidRemoteActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package e2;
+package com.control.smartremote.androidtv.remote.activities;
 
 import android.app.Activity;
 import android.widget.TextView;

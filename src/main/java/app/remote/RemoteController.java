@@ -1,4 +1,4 @@
-package v4;
+package app.remote;
 
 /**
  * Receives a key value that passed the remote screen's use checks and sends it to the TV.

@@ -1,4 +1,0 @@
-package task;
-
-public abstract class BackgroundTask<Params, Result> extends tasks.BackgroundTask<Params, Result> {
-}

@@ -1,4 +1,0 @@
-package x4;
-
-public abstract class BackgroundTask<Params, Result> extends tasks.BackgroundTask<Params, Result> {
-}
