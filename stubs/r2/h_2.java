@@ -7,7 +7,7 @@ import app.protocol.FieldHeader;
 import app.protocol.ListHeader;
 import app.protocol.MapHeader;
 import app.protocol.MessageHeader;
-import app.settings.SettingsClickListener;
+import app.protocol.StructHeader;
 import java.nio.ByteBuffer;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -64,7 +64,7 @@ public abstract class h_2 {
     public void J(MessageHeader m) throws b8.f_2 { put(p -> p.writeMessageBegin(new TMessage(m.name, m.type, m.sequenceId))); }
     public void K() throws e8.e_2 { end(TProtocol::writeMessageEnd); }
     public void L(String v) throws b8.f_2 { put(p -> p.writeString(v)); }
-    public void M(SettingsClickListener s) throws e8.e_2 { end(p -> p.writeStructBegin(new TStruct(s.name))); }
+    public void M(StructHeader s) throws e8.e_2 { end(p -> p.writeStructBegin(new TStruct(s.name))); }
     public void N() throws e8.e_2 { end(TProtocol::writeStructEnd); }
 
     public byte[] a() throws c8.i_2, e8.e_2 {

@@ -70,7 +70,7 @@ public abstract class BaseAnimatableValue<V, O> extends r2.h_2 implements Animat
 
     public void writeString(String value) throws b8.f_2 { L(value); }
 
-    public void writeDate(app.settings.SettingsClickListener date) throws e8.e_2 { M(date); }
+    public void writeDate(app.protocol.StructHeader date) throws e8.e_2 { M(date); }
 
     public void flush() throws e8.e_2 { N(); }
 

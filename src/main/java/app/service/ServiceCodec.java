@@ -7,7 +7,7 @@ import app.rpc.Explorer;
 import app.rpc.ConnectionInfo2ResultFields;
 import app.rpc.ConnectionInfoResultFields;
 import app.rpc.DeviceInfo;
-import app.rpc.DeviceConnectionClickListener;
+import app.rpc.ExchangeDeviceServicesResultFields;
 import app.rpc.SearchCriteria;
 import app.rpc.DeviceResultFields;
 import app.rpc.DeviceService2;
@@ -20,7 +20,7 @@ import app.rpc.ExplorerRegistry;
 import app.rpc.FilteredServicesResultFields;
 import app.rpc.LocalServiceResultFields;
 import app.rpc.RefreshResultFields;
-import app.rpc.RewardsWatchListener;
+import app.rpc.GetCurrentUserInfoResultFields;
 import app.rpc.ServiceArgsCodec;
 import app.rpc.ServiceByIdResultFields;
 import app.rpc.DeviceServices;
@@ -32,7 +32,7 @@ import app.rpc.ServiceSuccessResult;
 import app.rpc.ServicesListResultFields;
 import app.rpc.ServicesResultFields;
 import app.rpc.SearchResultFields;
-import app.rpc.TermsCheckListener;
+import app.rpc.GetDataExporterForResultFields;
 import app.rpc.UserInfo;
 
 import android.os.Build;
@@ -46,9 +46,9 @@ import app.processing.ProtocolStruct;
 import app.processing.ApplicationException;
 import app.processing.ServiceException;
 
-import app.protocol.CertificateOwner;
 import app.protocol.FieldHeader;
 import app.protocol.ListHeader;
+import app.protocol.MalformedMessageException;
 import app.protocol.MapHeader;
 import app.protocol.MessageHeader;
 import app.protocol.ProtocolUtil;
@@ -62,7 +62,7 @@ import app.encoding.TaggedMessage;
 
 import app.prefs.TermsPreferences;
 
-import app.settings.SettingsClickListener;
+import app.protocol.StructHeader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -197,7 +197,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
      * differ only in such characters, such as "a-b" and "ab", give the same name.
      */
     public static String buildCacheFileName(String str, CacheEntry cacheEntry, boolean toTemp) {
-        StringBuilder build = android.support.v4.media.e_2.a("lottie_cache_");
+        StringBuilder build = new StringBuilder("lottie_cache_");
         build.append(str.replaceAll("\\W+", ""));
         if (toTemp) {
             build.append(".temp");
@@ -376,7 +376,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     // call. The write order that follows is the same for every value-returning
                     // method: header, result struct, result field, struct close, end of message.
                     output.writeValue(new MessageHeader("refresh", (byte) 2, sequenceId));
-                    output.writeDate(new SettingsClickListener("refresh_result", 1));
+                    output.writeDate(new StructHeader("refresh_result", 1));
                     if (callSuccess) {
                         output.writeSource(RefreshResultFields.RESULT_FIELD);
                         output.writeBoolean(returnVal);
@@ -398,8 +398,8 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 success = true;
                 ((Transport) output.transport).finish();
             }
-        } catch (CertificateOwner e) {
-            // Converts a CertificateOwner failure into a code 7 exception reply with the request's
+        } catch (MalformedMessageException e) {
+            // Converts a MalformedMessageException into a code 7 exception reply with the request's
             // name and sequenceId, then finishes the transport. This is the only false return.
             input.skipObject();
             ApplicationException error = new ApplicationException(7, e.getMessage());
@@ -479,7 +479,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 // sInfo or arrayList are passed as null when their fields were absent.
                 AdLoader2 registerService = ((ExplorerRegistry) target).registerService(sInfo, arrayList);
                 output.writeValue(new MessageHeader("registerService", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("registerService_result", 1));
+                output.writeDate(new StructHeader("registerService_result", 1));
                 // A null return omits the result field, so the peer receives a result struct with
                 // no value. The same holds for every value-returning branch below.
                 if (registerService != null) {
@@ -579,7 +579,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 ServiceListener result2 = ((ExplorerRegistry) target).addListener(sParam3, sParam4, onReady, manual, onChange);
                 output.writeValue(new MessageHeader("registerCallback", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("registerCallback_result", 1));
+                output.writeDate(new StructHeader("registerCallback_result", 1));
                 if (result2 != null) {
                     output.writeSource(ServiceSuccessResult.RESULT_FIELD);
                     result2.write(output);
@@ -617,7 +617,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 sList = ((ExplorerRegistry) target).listServices();
                 output.writeValue(new MessageHeader("getLocalRegisteredServices", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getLocalRegisteredServices_result", 1));
+                output.writeDate(new StructHeader("getLocalRegisteredServices_result", 1));
                 if (sList != null) {
                     output.writeSource(ServicesResultFields.RESULT_FIELD);
                     // The list header carries element type 12 and the count. Each element then
@@ -817,7 +817,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 // deviceFilter is passed as null when field 1 was absent or not a struct.
                 List<DeviceInfo> devices2 = ((ExplorerRegistry) target).findDevicesBySearch(deviceFilter);
                 output.writeValue(new MessageHeader("getKnownDevices", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getKnownDevices_result", 1));
+                output.writeDate(new StructHeader("getKnownDevices_result", 1));
                 if (devices2 != null) {
                     output.writeSource(DevicesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, devices2.size(), 0));
@@ -880,7 +880,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 List<AdLoader2> sList2 = ((ExplorerRegistry) target).findDevices(deviceFilter2);
                 output.writeValue(new MessageHeader("getFilteredServices", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getFilteredServices_result", 1));
+                output.writeDate(new StructHeader("getFilteredServices_result", 1));
                 if (sList2 != null) {
                     output.writeSource(FilteredServicesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList2.size(), 0));
@@ -898,7 +898,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 List<DeviceServices> fieldsList = ((ExplorerRegistry) target).getDeviceServicesList();
                 output.writeValue(new MessageHeader("getAllServices", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getAllServices_result", 1));
+                output.writeDate(new StructHeader("getAllServices_result", 1));
                 if (fieldsList != null) {
                     output.writeSource(ServicesListResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, fieldsList.size(), 0));
@@ -930,7 +930,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 List<AdLoader2> sList3 = ((ExplorerRegistry) target).getServicesOfDevice(device);
                 output.writeValue(new MessageHeader("getServicesByDevice", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getServicesByDevice_result", 1));
+                output.writeDate(new StructHeader("getServicesByDevice_result", 1));
                 if (sList3 != null) {
                     output.writeSource(DevicesByServiceResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList3.size(), 0));
@@ -961,7 +961,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 DeviceInfo result6 = ((ExplorerRegistry) target).getDevice(idParam);
                 output.writeValue(new MessageHeader("getDevice", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getDevice_result", 1));
+                output.writeDate(new StructHeader("getDevice_result", 1));
                 if (result6 != null) {
                     output.writeSource(DeviceResultFields.RESULT_FIELD);
                     result6.write(output);
@@ -977,7 +977,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 List<DeviceInfo> deviceList = ((ExplorerRegistry) target).getAllDevices();
                 output.writeValue(new MessageHeader("getDevicesAndAllExplorerRoutes", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getDevicesAndAllExplorerRoutes_result", 1));
+                output.writeDate(new StructHeader("getDevicesAndAllExplorerRoutes_result", 1));
                 if (deviceList != null) {
                     output.writeSource(DevicesAndRoutesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, deviceList.size(), 0));
@@ -1008,7 +1008,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 Explorer result7 = ((ExplorerRegistry) target).getExplorerById(idParam);
                 output.writeValue(new MessageHeader("getConnectionInfo", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getConnectionInfo_result", 1));
+                output.writeDate(new StructHeader("getConnectionInfo_result", 1));
                 if (result7 != null) {
                     output.writeSource(ConnectionInfoResultFields.RESULT_FIELD);
                     result7.write(output);
@@ -1035,7 +1035,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 Explorer result8 = ((ExplorerRegistry) target).getExplorer(idParam);
                 output.writeValue(new MessageHeader("getConnectionInfo2", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getConnectionInfo2_result", 1));
+                output.writeDate(new StructHeader("getConnectionInfo2_result", 1));
                 if (result8 != null) {
                     output.writeSource(ConnectionInfo2ResultFields.RESULT_FIELD);
                     result8.write(output);
@@ -1057,7 +1057,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 List<String> explorerIds = ((ExplorerRegistry) target).getExplorerIds();
                 output.writeValue(new MessageHeader("getAvailableExplorers", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getAvailableExplorers_result", 1));
+                output.writeDate(new StructHeader("getAvailableExplorers_result", 1));
                 if (explorerIds != null) {
                     output.writeSource(AvailableExplorersResultFields.RESULT_FIELD);
                     // Element type 11 here because the items are written as plain strings, not
@@ -1229,7 +1229,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.skipObject();
                 String result9 = ((ExplorerRegistry) target).getPrimaryExplorer(idParam);
                 output.writeValue(new MessageHeader("getAppId", (byte) 2, sequenceId));
-                output.writeDate(new SettingsClickListener("getAppId_result", 1));
+                output.writeDate(new StructHeader("getAppId_result", 1));
                 if (result9 != null) {
                     output.writeSource(AppIdResultFields.RESULT_FIELD);
                     output.writeString(result9);
@@ -1252,8 +1252,8 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
             // been ended.
             output.getReader().finish();
             return true;
-        } catch (CertificateOwner e) {
-            // A CertificateOwner failure becomes a code 7 reply under the request's name and
+        } catch (MalformedMessageException e) {
+            // A MalformedMessageException becomes a code 7 reply under the request's name and
             // sequenceId, and the method returns false.
             input.skipObject();
             ApplicationException error = new ApplicationException(7, e.getMessage());
@@ -1341,8 +1341,8 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         ((Transport) output.transport).finish();
                     }
                     return success;
-                } catch (CertificateOwner e) {
-                    // Reached when reading or the call throws CertificateOwner. Its message goes
+                } catch (MalformedMessageException e) {
+                    // Reached when reading or the call throws MalformedMessageException. Its message goes
                     // back as a type 3 reply with code 7 under the request's sequenceId. This is
                     // the only path in this branch that returns false.
                     input.skipObject();
@@ -1398,7 +1398,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         DeviceInfo fullDeviceInfo = ((DeviceService2) this.target).getFullDeviceInfo();
                         output.writeValue(new MessageHeader("getFullDeviceInfo", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getFullDeviceInfo_result", 1));
+                        output.writeDate(new StructHeader("getFullDeviceInfo_result", 1));
                         if (fullDeviceInfo != null) {
                             output.writeSource(SearchResultFields.RESULT_FIELD);
                             fullDeviceInfo.write(output);
@@ -1488,9 +1488,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         UserInfo userInfo3 = ((DeviceService2) this.target).getCurrentUserInfo(userInfo);
                         output.writeValue(new MessageHeader("getCurrentUserInfo", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getCurrentUserInfo_result", 1));
+                        output.writeDate(new StructHeader("getCurrentUserInfo_result", 1));
                         if (userInfo3 != null) {
-                            output.writeSource(RewardsWatchListener.RESULT_FIELD);
+                            output.writeSource(GetCurrentUserInfoResultFields.RESULT_FIELD);
                             userInfo3.write(output);
                             output.beginObject();
                         }
@@ -1515,7 +1515,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         AdLoader2 localService = ((DeviceService2) this.target).getLocalService(sParam4);
                         output.writeValue(new MessageHeader("getLocalService", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getLocalService_result", 1));
+                        output.writeDate(new StructHeader("getLocalService_result", 1));
                         if (localService != null) {
                             output.writeSource(LocalServiceResultFields.RESULT_FIELD);
                             localService.write(output);
@@ -1529,7 +1529,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         DeviceServices deviceServices = ((DeviceService2) this.target).getDeviceServices();
                         output.writeValue(new MessageHeader("getDeviceServices", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getDeviceServices_result", 1));
+                        output.writeDate(new StructHeader("getDeviceServices_result", 1));
                         if (deviceServices != null) {
                             output.writeSource(DeviceServicesResultFields.RESULT_FIELD);
                             deviceServices.write(output);
@@ -1574,9 +1574,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         // serviceTaskResult and sParam4 are passed as null when absent.
                         DeviceServices excResult = ((DeviceService2) this.target).exchangeDeviceServices(serviceTaskResult, sParam4);
                         output.writeValue(new MessageHeader("exchangeDeviceServices", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("exchangeDeviceServices_result", 1));
+                        output.writeDate(new StructHeader("exchangeDeviceServices_result", 1));
                         if (excResult != null) {
-                            output.writeSource(DeviceConnectionClickListener.RESULT_FIELD);
+                            output.writeSource(ExchangeDeviceServicesResultFields.RESULT_FIELD);
                             excResult.write(output);
                             output.beginObject();
                         }
@@ -1601,7 +1601,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         DeviceServices deviceServicesBySid = ((DeviceService2) this.target).getDeviceServicesBySid(sParam4);
                         output.writeValue(new MessageHeader("getDeviceServicesBySid", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getDeviceServicesBySid_result", 1));
+                        output.writeDate(new StructHeader("getDeviceServicesBySid_result", 1));
                         if (deviceServicesBySid != null) {
                             output.writeSource(ServiceByIdResultFields.RESULT_FIELD);
                             deviceServicesBySid.write(output);
@@ -1736,9 +1736,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         input.skipObject();
                         ServiceListener dataExporterFor = ((DeviceService2) this.target).getDataExporterFor(sParam4);
                         output.writeValue(new MessageHeader("getDataExporterFor", (byte) 2, sequenceId));
-                        output.writeDate(new SettingsClickListener("getDataExporterFor_result", 1));
+                        output.writeDate(new StructHeader("getDataExporterFor_result", 1));
                         if (dataExporterFor != null) {
-                            output.writeSource(TermsCheckListener.RESULT_FIELD);
+                            output.writeSource(GetDataExporterForResultFields.RESULT_FIELD);
                             dataExporterFor.write(output);
                             output.beginObject();
                         }
@@ -1757,8 +1757,8 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     }
                     ((Transport) output.transport).finish();
                     return true;
-                } catch (CertificateOwner exception) {
-                    // Code 7 exception reply for CertificateOwner, after which the transport is
+                } catch (MalformedMessageException exception) {
+                    // Code 7 exception reply for MalformedMessageException, after which the transport is
                     // finished and false is returned.
                     input.skipObject();
                     ApplicationException error = new ApplicationException(7, exception.getMessage());

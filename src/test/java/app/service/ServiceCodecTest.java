@@ -16,7 +16,7 @@ import app.rpc.DeviceInfo;
 import app.rpc.DeviceService2;
 import app.rpc.ExplorerRegistry;
 import app.rpc.TestProtocol;
-import app.settings.SettingsClickListener;
+import app.protocol.StructHeader;
 import app.status.StatusListener;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.InvocationHandler;
@@ -52,7 +52,7 @@ public class ServiceCodecTest {
 
     private void request(String name, Object... stringFields) throws Exception {
         in.writeValue(new MessageHeader(name, (byte) 1, 9));
-        in.writeDate(new SettingsClickListener(name + "_args", 1));
+        in.writeDate(new StructHeader(name + "_args", 1));
         for (int i = 0; i < stringFields.length; i++) {
             in.writeSource(new FieldHeader("f", (byte) 11, (short) (i + 1)));
             in.writeString((String) stringFields[i]);

@@ -1,12 +1,12 @@
-package app.settings;
+package app.protocol;
 
 /**
  * A struct's name as written at its start; the version argument is not kept.
  */
-public class SettingsClickListener {
+public class StructHeader {
     public final String name;
 
-    public SettingsClickListener(String name, int version) {
+    public StructHeader(String name, int version) {
         this.name = name;
     }
 }

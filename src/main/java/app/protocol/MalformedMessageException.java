@@ -3,8 +3,8 @@ package app.protocol;
 /**
  * A malformed message; ServiceCodec answers it with an exception reply of code 7.
  */
-public class CertificateOwner extends c8.ReadException {
-    public CertificateOwner(String message) {
+public class MalformedMessageException extends c8.ReadException {
+    public MalformedMessageException(String message) {
         super(message);
     }
 }
