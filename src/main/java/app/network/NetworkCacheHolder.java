@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-public class NetworkCacheHolder implements app.service.AdLoader2 {
+public class NetworkCacheHolder implements app.service.ContextProvider {
     public final Context context;
 
     public NetworkCacheHolder(Context context) {

@@ -12,7 +12,7 @@ public interface DeviceService2 {
 
     DeviceInfo getFullDeviceInfo();
 
-    AdLoader2 getLocalService(String str);
+    ServiceDescription getLocalService(String str);
 
     DeviceServices getDeviceServicesBySid(String str);
 
@@ -22,9 +22,9 @@ public interface DeviceService2 {
 
     void registerUserListener(ServiceListener callback, boolean isAdmin);
 
-    void remoteServicesFound(DeviceInfo device, List<AdLoader2> services, String explorerId) throws b8.f_2;
+    void remoteServicesFound(DeviceInfo device, List<ServiceDescription> services, String explorerId) throws b8.f_2;
 
-    void remoteServicesLost(DeviceInfo device, List<AdLoader2> services, String explorerId) throws b8.f_2;
+    void remoteServicesLost(DeviceInfo device, List<ServiceDescription> services, String explorerId) throws b8.f_2;
 
     void deregisterUserListener(ServiceListener callback);
 }

@@ -194,7 +194,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
     }
 
     @Override
-    public void remoteServicesFound(DeviceInfo deviceInfo, List<AdLoader2> services, String id) {
+    public void remoteServicesFound(DeviceInfo deviceInfo, List<ServiceDescription> services, String id) {
         try {
             this.outputProtocol.J(new c8.h_2("remoteServicesFound", (byte) 1, ++this.sequenceId));
             r2.h_2 oprot = this.outputProtocol;
@@ -210,7 +210,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
                 // number of structs the loop writes; three services give size 3 and then three
                 // structs.
                 oprot.F(new c8.f_2((byte) 12, services.size(), 0));
-                for (AdLoader2 service : services) {
+                for (ServiceDescription service : services) {
                     service.write(oprot);
                 }
                 oprot.G();
@@ -243,7 +243,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
     }
 
     @Override
-    public AdLoader2 getLocalService(String id) {
+    public ServiceDescription getLocalService(String id) {
         try {
             this.outputProtocol.J(new c8.h_2("getLocalService", (byte) 1, ++this.sequenceId));
             r2.h_2 oprot = this.outputProtocol;
@@ -267,7 +267,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
             } else if (message.c != this.sequenceId) {
                 throw new b8.b_2(4, "getLocalService failed: out of sequence response");
             } else {
-                AdLoader2 adLoader2 = null;
+                ServiceDescription serviceDescription = null;
                 r2.h_2 iprot = this.inputProtocol;
                 iprot.w();
                 while (true) {
@@ -279,8 +279,8 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
                         case 0:
                             switch (readFieldBegin.a) {
                                 case 12:
-                                    adLoader2 = new AdLoader2();
-                                    adLoader2.read(iprot);
+                                    serviceDescription = new ServiceDescription();
+                                    serviceDescription.read(iprot);
                                     break;
                                 default:
                                     c8.k_2.b(iprot, readFieldBegin.a, Integer.MAX_VALUE);
@@ -295,8 +295,8 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
                 }
                 iprot.x();
                 this.inputProtocol.s();
-                if (adLoader2 != null) {
-                    return adLoader2;
+                if (serviceDescription != null) {
+                    return serviceDescription;
                 }
                 throw new b8.b_2(5, "getLocalService failed: unknown result");
             }
@@ -368,7 +368,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
     }
 
     @Override
-    public void remoteServicesLost(DeviceInfo deviceInfo, List<AdLoader2> services, String id) {
+    public void remoteServicesLost(DeviceInfo deviceInfo, List<ServiceDescription> services, String id) {
         try {
             this.outputProtocol.J(new c8.h_2("remoteServicesLost", (byte) 1, ++this.sequenceId));
             r2.h_2 oprot = this.outputProtocol;
@@ -383,7 +383,7 @@ public class DeviceServiceClient implements b8.i_2, DeviceService2 {
             if (services != null) {
                 oprot.z(RemoteServicesLostArgs.SERVICES_FIELD);
                 oprot.F(new c8.f_2((byte) 12, services.size(), 0));
-                for (AdLoader2 service : services) {
+                for (ServiceDescription service : services) {
                     service.write(oprot);
                 }
                 oprot.G();

@@ -16,19 +16,19 @@ public interface ExplorerRegistry {
 
     List<String> getExplorerIds();
 
-    List<AdLoader2> listServices();
+    List<ServiceDescription> listServices();
 
-    void registerService(AdLoader2 service, List<String> explorerIds, boolean add) throws b8.f_2;
+    void registerService(ServiceDescription service, List<String> explorerIds, boolean add) throws b8.f_2;
 
-    AdLoader2 addService(AdLoader2 service, List<String> explorerIds) throws b8.f_2;
+    ServiceDescription addService(ServiceDescription service, List<String> explorerIds) throws b8.f_2;
 
-    void removeService(AdLoader2 service);
+    void removeService(ServiceDescription service);
 
-    void unregisterService(AdLoader2 loader);
+    void unregisterService(ServiceDescription loader);
 
-    void updateServiceMapping(AdLoader2 serviceDescription, List<String> explorerIds);
+    void updateServiceMapping(ServiceDescription serviceDescription, List<String> explorerIds);
 
-    void updateServices(AdLoader2 service, List<String> explorerIds) throws b8.f_2;
+    void updateServices(ServiceDescription service, List<String> explorerIds) throws b8.f_2;
 
     String getPrimaryExplorer(String explorerId) throws b8.f_2;
 
@@ -36,13 +36,13 @@ public interface ExplorerRegistry {
 
     List<DeviceInfo> findDevicesBySearch(SearchCriteria criteria);
 
-    List<AdLoader2> findDevices(SearchCriteria criteria) throws b8.f_2;
+    List<ServiceDescription> findDevices(SearchCriteria criteria) throws b8.f_2;
 
     DeviceInfo getDevice(String deviceId) throws b8.f_2;
 
     void setDevices(List<DeviceInfo> list);
 
-    List<AdLoader2> getServicesOfDevice(DeviceInfo device);
+    List<ServiceDescription> getServicesOfDevice(DeviceInfo device);
 
     void addListener(ServiceListener addedCallback);
 
@@ -61,11 +61,11 @@ public interface ExplorerRegistry {
     List<DeviceServices> getDeviceServicesList();
 
     // The names ServiceCodec serves; the first four hand on to the methods above.
-    default AdLoader2 registerService(AdLoader2 service, List<String> explorerIds) throws b8.f_2 {
+    default ServiceDescription registerService(ServiceDescription service, List<String> explorerIds) throws b8.f_2 {
         return addService(service, explorerIds);
     }
 
-    default void deregisterService(AdLoader2 service) {
+    default void deregisterService(ServiceDescription service) {
         removeService(service);
     }
 
@@ -73,7 +73,7 @@ public interface ExplorerRegistry {
         return createDataExporter(explorerId, sessionId, serviceFlags, format, serviceType);
     }
 
-    default void searchAll(AdLoader2 service, List<String> explorerIds, boolean add) throws b8.f_2 {
+    default void searchAll(ServiceDescription service, List<String> explorerIds, boolean add) throws b8.f_2 {
         registerService(service, explorerIds, add);
     }
 

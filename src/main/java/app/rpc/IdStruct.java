@@ -3,7 +3,7 @@ package app.rpc;
 import java.io.Serializable;
 
 /**
- * A struct carrying one optional string field; DeviceInfo, AdLoader2 and the other structs differ
+ * A struct carrying one optional string field; DeviceInfo, ServiceDescription and the other structs differ
  * only in their struct name and field descriptor. A null id is left off the wire.
  */
 public abstract class IdStruct implements Serializable {

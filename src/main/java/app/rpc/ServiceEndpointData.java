@@ -13,13 +13,13 @@ public class ServiceEndpointData
   implements Serializable
 {
   public DeviceInfo device;
-  public AdLoader2 serviceDescription;
+  public ServiceDescription serviceDescription;
   public List<String> channelIds;
   public static final c8.FieldDescriptor deviceField = new c8.FieldDescriptor("device", (byte)12, (short)1);
   public static final c8.FieldDescriptor serviceDescriptionField = new c8.FieldDescriptor("serviceDescription", (byte)12, (short)2);
   public static final c8.FieldDescriptor channelIdsField = new c8.FieldDescriptor("channelIds", (byte)15, (short)3);
   
-  public ServiceEndpointData(DeviceInfo device, AdLoader2 serviceDescription, List<String> channelIds)
+  public ServiceEndpointData(DeviceInfo device, ServiceDescription serviceDescription, List<String> channelIds)
   {
     this.device = device;
     this.serviceDescription = serviceDescription;

@@ -15,7 +15,7 @@ import app.rpc.DeviceServicesResultFields;
 import app.rpc.DevicesAndRoutesResultFields;
 import app.rpc.DevicesByServiceResultFields;
 import app.rpc.DevicesResultFields;
-import app.rpc.DiscoveryListener;
+import app.rpc.FilterServiceHandler;
 import app.rpc.ExplorerRegistry;
 import app.rpc.FilteredServicesResultFields;
 import app.rpc.LocalServiceResultFields;
@@ -24,7 +24,7 @@ import app.rpc.GetCurrentUserInfoResultFields;
 import app.rpc.ServiceArgsCodec;
 import app.rpc.ServiceByIdResultFields;
 import app.rpc.DeviceServices;
-import app.rpc.AdLoader2;
+import app.rpc.ServiceDescription;
 import app.rpc.ServiceListener;
 import app.rpc.ServiceResult;
 import app.rpc.ServiceResultCodec;
@@ -42,7 +42,7 @@ import android.os.Looper;
 import android.os.PersistableBundle;
 import android.util.Log;
 
-import app.processing.ProtocolStruct;
+import app.processing.RequestProcessor;
 import app.processing.ApplicationException;
 import app.processing.ServiceException;
 
@@ -59,8 +59,6 @@ import app.encoding.StreamProtocolWriter;
 import app.encoding.ProtocolWriter;
 import app.encoding.NestedMessage;
 import app.encoding.TaggedMessage;
-
-import app.prefs.TermsPreferences;
 
 import app.protocol.StructHeader;
 
@@ -92,6 +90,7 @@ import app.cache.ExpiringCache;
 import app.tasks.CacheStrategy;
 
 import app.filter.FilterMatcher;
+import app.filter.FilterService;
 
 import app.network.NetworkCacheHolder;
 
@@ -112,7 +111,7 @@ import app.keys.KeyUtils;
  * ArrayDeque. The other constructors set 0, 6, 7, 8, 9, 10, 14, 15, 16, 17 and 19 along with their
  * own targets.
  */
-public class ServiceCodec implements ProtocolStruct, j_2 {
+public class ServiceCodec implements RequestProcessor, j_2 {
     /**
      * Public and mutable. Every cast below assumes it still matches kind.
      */
@@ -208,7 +207,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
 
     /**
      * Serves addServiceFilter, removeServiceFilter and refresh against a target cast to
-     * TermsPreferences via DiscoveryListener. Only refresh and unknown names produce a reply. Add
+     * FilterService. Only refresh and unknown names produce a reply. Add
      * and remove write nothing and do not finish the transport.
      */
     private boolean handleFilterRequest(BaseAnimatableValue input, BaseAnimatableValue output, MessageHeader argHeader) throws ServiceException {
@@ -274,7 +273,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                ((TermsPreferences)(DiscoveryListener)target).addServiceFilter(filterParams, changeListener);
+                ((FilterService) target).addServiceFilter(filterParams, changeListener);
                 success = true;
             } else if (header.name.equals("removeServiceFilter")) {
                 input.readStructBegin();
@@ -316,7 +315,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                TermsPreferences handler = (TermsPreferences)(DiscoveryListener)this.target;
+                FilterService handler = (FilterService) this.target;
                 Objects.requireNonNull(handler);
                 // The check runs only after the whole argument struct has been consumed, so the
                 // stream is already past the call when this throws. IllegalArgumentException is
@@ -371,7 +370,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     boolean callSuccess = true;
                     // The target call runs before any output, so an exception from refresh leaves
                     // without writing any reply bytes.
-                    boolean returnVal = ((TermsPreferences)(DiscoveryListener)target).refresh(filterParams, changeListener);
+                    boolean returnVal = ((FilterService) target).refresh(filterParams, changeListener);
                     // The reply is type 2 and echoes the request's sequenceId so it pairs with its
                     // call. The write order that follows is the same for every value-returning
                     // method: header, result struct, result field, struct close, end of message.
@@ -420,15 +419,15 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     private boolean handleServiceRequest(BaseAnimatableValue input, BaseAnimatableValue output, MessageHeader argHeader) throws ServiceException {
         int sequenceId;
         int i = 0;
-        AdLoader2 sInfo = null;
+        ServiceDescription sInfo = null;
         ArrayList<String> arrayList = null;
         ServiceListener result = null;
-        List<AdLoader2> sList = null;
+        List<ServiceDescription> sList = null;
         List<String> slist = null;
         DeviceInfo device = null;
         boolean flag = false;
         List<DeviceInfo> devices = null;
-        AdLoader2 sParam2 = null;
+        ServiceDescription sParam2 = null;
         String idParam = null;
         MessageHeader header;
         if (argHeader == null) {
@@ -448,7 +447,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new AdLoader2();
+                                sInfo = new ServiceDescription();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -477,7 +476,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 input.readStructEnd();
                 input.skipObject();
                 // sInfo or arrayList are passed as null when their fields were absent.
-                AdLoader2 registerService = ((ExplorerRegistry) target).registerService(sInfo, arrayList);
+                ServiceDescription registerService = ((ExplorerRegistry) target).registerService(sInfo, arrayList);
                 output.writeValue(new MessageHeader("registerService", (byte) 2, sequenceId));
                 output.writeDate(new StructHeader("registerService_result", 1));
                 // A null return omits the result field, so the peer receives a result struct with
@@ -500,7 +499,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        sInfo = new AdLoader2();
+                        sInfo = new ServiceDescription();
                         sInfo.read(input);
                     }
                     input.skipValue();
@@ -623,7 +622,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     // The list header carries element type 12 and the count. Each element then
                     // follows as its own struct, so the count must equal what the loop writes.
                     output.writeNumber(new ListHeader((byte) 12, sList.size(), 0));
-                    for (AdLoader2 item : sList) {
+                    for (ServiceDescription item : sList) {
                         item.write(output);
                     }
                     output.beginArray();
@@ -642,7 +641,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new AdLoader2();
+                                sInfo = new ServiceDescription();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -685,7 +684,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sInfo = new AdLoader2();
+                                sInfo = new ServiceDescription();
                                 sInfo.read(input);
                                 break;
                             } else {
@@ -878,13 +877,13 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                List<AdLoader2> sList2 = ((ExplorerRegistry) target).findDevices(deviceFilter2);
+                List<ServiceDescription> sList2 = ((ExplorerRegistry) target).findDevices(deviceFilter2);
                 output.writeValue(new MessageHeader("getFilteredServices", (byte) 2, sequenceId));
                 output.writeDate(new StructHeader("getFilteredServices_result", 1));
                 if (sList2 != null) {
                     output.writeSource(FilteredServicesResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList2.size(), 0));
-                    for (AdLoader2 item3 : sList2) {
+                    for (ServiceDescription item3 : sList2) {
                         item3.write(output);
                     }
                     output.beginArray();
@@ -928,13 +927,13 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 }
                 input.readStructEnd();
                 input.skipObject();
-                List<AdLoader2> sList3 = ((ExplorerRegistry) target).getServicesOfDevice(device);
+                List<ServiceDescription> sList3 = ((ExplorerRegistry) target).getServicesOfDevice(device);
                 output.writeValue(new MessageHeader("getServicesByDevice", (byte) 2, sequenceId));
                 output.writeDate(new StructHeader("getServicesByDevice_result", 1));
                 if (sList3 != null) {
                     output.writeSource(DevicesByServiceResultFields.RESULT_FIELD);
                     output.writeNumber(new ListHeader((byte) 12, sList3.size(), 0));
-                    for (AdLoader2 item5 : sList3) {
+                    for (ServiceDescription item5 : sList3) {
                         item5.write(output);
                     }
                     output.beginArray();
@@ -1135,7 +1134,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     switch (fieldHeader.id) {
                         case 1:
                             if (fieldHeader.type == 12) {
-                                sParam2 = new AdLoader2();
+                                sParam2 = new ServiceDescription();
                                 sParam2.read(input);
                                 break;
                             } else {
@@ -1178,7 +1177,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                     if (fieldHeader.id != 1 || fieldHeader.type != 12) {
                         ProtocolUtil.skipField(input, fieldHeader.type, Integer.MAX_VALUE);
                     } else {
-                        sParam2 = new AdLoader2();
+                        sParam2 = new ServiceDescription();
                         sParam2.read(input);
                     }
                     input.skipValue();
@@ -1358,9 +1357,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     }
 
     public File getNetworkCacheDir() {
-        // Works only when target came from the AdLoader2 constructor (kind 0) and holds a
+        // Works only when target came from the ContextProvider constructor (kind 0) and holds a
         // NetworkCacheHolder. A null holder throws NullPointerException.
-        NetworkCacheHolder holder = (NetworkCacheHolder) (app.service.AdLoader2) target;
+        NetworkCacheHolder holder = (NetworkCacheHolder) target;
         Objects.requireNonNull(holder);
         File networkCacheDir = new File(holder.context.getCacheDir(), "lottie_network_cache");
         // A plain file at this path would block mkdirs, so it is deleted first. The results of
@@ -1385,7 +1384,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                 boolean userInfo = false;
                 ServiceListener sParam2 = null;
                 DeviceServices serviceTaskResult = null;
-                ArrayList<AdLoader2> sParam3 = null;
+                ArrayList<ServiceDescription> sParam3 = null;
                 String sParam4 = null;
                 DeviceInfo deviceParam = null;
                 // The header is always read from input here, so a header already consumed by the
@@ -1513,7 +1512,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                         }
                         input.readStructEnd();
                         input.skipObject();
-                        AdLoader2 localService = ((DeviceService2) this.target).getLocalService(sParam4);
+                        ServiceDescription localService = ((DeviceService2) this.target).getLocalService(sParam4);
                         output.writeValue(new MessageHeader("getLocalService", (byte) 2, sequenceId));
                         output.writeDate(new StructHeader("getLocalService_result", 1));
                         if (localService != null) {
@@ -1630,11 +1629,11 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                                 case 2:
                                     if (fieldHeader.type == 15) {
                                         ListHeader listHeader = input.readNumber();
-                                        sParam3 = new ArrayList<AdLoader2>();
+                                        sParam3 = new ArrayList<ServiceDescription>();
                                         // A list of size 0 yields an empty list, while an absent
                                         // field leaves sParam3 null for the target call.
                                         for (int i = 0; i < listHeader.size; i++) {
-                                            AdLoader2 result3 = new AdLoader2();
+                                            ServiceDescription result3 = new ServiceDescription();
                                             result3.read(input);
                                             sParam3.add(result3);
                                         }
@@ -1685,9 +1684,9 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
                                 case 2:
                                     if (fieldHeader.type == 15) {
                                         ListHeader listHeader = input.readNumber();
-                                        sParam3 = new ArrayList<AdLoader2>();
+                                        sParam3 = new ArrayList<ServiceDescription>();
                                         for (int i = 0; i < listHeader.size; i++) {
-                                            AdLoader2 result3 = new AdLoader2();
+                                            ServiceDescription result3 = new ServiceDescription();
                                             result3.read(input);
                                             sParam3.add(result3);
                                         }
@@ -2156,7 +2155,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
         this.target = deviceService;
     }
 
-    public ServiceCodec(DiscoveryListener filterService) {
+    public ServiceCodec(FilterServiceHandler filterService) {
         this.kind = 8;
         this.target = filterService;
     }
@@ -2169,7 +2168,7 @@ public class ServiceCodec implements ProtocolStruct, j_2 {
     /**
      * Kind 0. getNetworkCacheDir expects this target to be a NetworkCacheHolder.
      */
-    public ServiceCodec(app.service.AdLoader2 imageMonitor) {
+    public ServiceCodec(app.service.ContextProvider imageMonitor) {
         this.kind = 0;
         this.target = imageMonitor;
     }

@@ -56,7 +56,7 @@ public class RpcTest {
         DeviceServiceClient client = connect(new ServiceCodec(service));
 
         assertEquals(user, client.getCurrentUserInfo(true));
-        AdLoader2 remote = new AdLoader2();
+        ServiceDescription remote = new ServiceDescription();
         remote.id = "remote";
         client.remoteServicesFound(device("tv-1"), Arrays.asList(remote), "mdns");
         // A null result leaves field 0 out of the reply: the client raises code 5.

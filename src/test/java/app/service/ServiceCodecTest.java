@@ -6,12 +6,12 @@ import animation.BaseAnimatableValue;
 import app.details.StatusDetails;
 import app.encoding.NestedMessage;
 import app.encoding.TaggedMessage;
-import app.prefs.TermsPreferences;
+import app.filter.FilterService;
 import app.protocol.FieldHeader;
 import app.protocol.ListHeader;
 import app.protocol.MapHeader;
 import app.protocol.MessageHeader;
-import app.rpc.AdLoader2;
+import app.rpc.ServiceDescription;
 import app.rpc.DeviceInfo;
 import app.rpc.DeviceService2;
 import app.rpc.ExplorerRegistry;
@@ -89,7 +89,7 @@ public class ServiceCodecTest {
         assertTrue(tv.isEqualTo(back));
 
         // registerService hands on to addService.
-        AdLoader2 service = new AdLoader2();
+        ServiceDescription service = new ServiceDescription();
         service.id = "remote";
         setUp();
         request("registerService");
@@ -128,7 +128,7 @@ public class ServiceCodecTest {
 
     @Test
     public void filterAndStatusServices() throws Exception {
-        ServiceCodec filters = new ServiceCodec(handler(TermsPreferences.class, true));
+        ServiceCodec filters = new ServiceCodec(handler(FilterService.class, true));
         request("refresh");
         in.writeSource(new FieldHeader("filter", (byte) 13, (short) 1));
         in.writeToken(new MapHeader((byte) 11, (byte) 11, 1));

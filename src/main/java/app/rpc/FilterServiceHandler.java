@@ -3,5 +3,5 @@ package app.rpc;
 /**
  * The handler of the filter service (served by ServiceCodec kind 8).
  */
-public interface DiscoveryListener {
+public interface FilterServiceHandler {
 }

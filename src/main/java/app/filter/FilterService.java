@@ -1,14 +1,13 @@
-package app.prefs;
+package app.filter;
 
-import app.filter.FilterMatcher;
-import app.rpc.DiscoveryListener;
+import app.rpc.FilterServiceHandler;
 import app.rpc.ServiceListener;
 import java.util.Map;
 
 /**
  * The calls of the filter service.
  */
-public interface TermsPreferences extends DiscoveryListener {
+public interface FilterService extends FilterServiceHandler {
     void addServiceFilter(Map<String, String> filter, ServiceListener listener);
 
     void removeServiceFilter(FilterMatcher filter, ServiceListener listener);

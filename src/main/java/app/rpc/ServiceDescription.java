@@ -3,8 +3,8 @@ package app.rpc;
 /**
  * A service description, known by its service id.
  */
-public class AdLoader2 extends IdStruct {
-    public AdLoader2() {
+public class ServiceDescription extends IdStruct {
+    public ServiceDescription() {
         super("Description", SessionIdField.sidField);
     }
 }

@@ -5,6 +5,6 @@ import animation.BaseAnimatableValue;
 /**
  * Serves one request read from input, writing any reply to output.
  */
-public interface ProtocolStruct {
+public interface RequestProcessor {
     boolean handleInvocation(BaseAnimatableValue input, BaseAnimatableValue output) throws ServiceException;
 }
