@@ -1,17 +1,13 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 
 import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AdPreferences;
-import app.ads.DeviceUtils;
 import app.ads.DialogManager;
 import com.control.smartremote.androidtv.remote.activities.AndroidRemoteActivity;
 import com.control.smartremote.androidtv.remote.app.MyApplicationClass;
-import com.smartremote.control.androidtv.R;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,88 +17,37 @@ public final class FirstRewardDialogCallback implements DialogManager.RewardsCal
     public final int rewardId;
     public FirstRewardDialogCallback(AndroidRemoteActivity activity, int rewardId) { this.activity = activity; this.rewardId = rewardId; }
 
+    /**
+     * Resets the ad count, in memory and in prefs, and stores the given reward end time.
+     */
+    private static void resetCounters(long rewardTime) {
+        AdManager.adCount = 0;
+        MyApplicationClass instance = MyApplicationClass.companion.getInstance();
+        AdPreferences prefs = instance != null ? instance.getPrefs() : null;
+        if (prefs != null) {
+            prefs.setAdCount(AdManager.adCount);
+            prefs.setRewardTime(rewardTime);
+        }
+    }
+
     @Override
     public void onWatchNow(Dialog dialog) {
-        AdManager2.Companion companion = AdManager2.companion;
-        final int rewardId = this.rewardId;
         final AndroidRemoteActivity act = activity;
-        companion.showReward(activity, new AdManager2.Companion.RewardCallback() {
+        AdManager2.companion.showReward(act, new AdManager2.Companion.RewardCallback() {
             @Override public void onShown() {
-                // The count is reset in memory and written to prefs so both hold the same value.
-                AdManager.adCount = 0;
-                MyApplicationClass instance = MyApplicationClass.companion.getInstance();
-                if (instance != null) {
-                    AdPreferences prefs = instance.getPrefs();
-                    if (prefs != null) {
-                        prefs.setAdCount(AdManager.adCount);
-                    }
-                }
-                Calendar calendar = Calendar.getInstance();
-                Intrinsics.stringPlus("dismissAds currentTime: ", calendar.getTimeInMillis());
                 // The reward lasts 30 minutes
-                calendar.add(12, 30);
-                Intrinsics.stringPlus("dismissAds add 2 minute: ", calendar.getTimeInMillis());
-                MyApplicationClass instance2 = MyApplicationClass.companion.getInstance();
-                if (instance2 != null) {
-                    AdPreferences prefs2 = instance2.getPrefs();
-                    if (prefs2 != null) {
-                        prefs2.setRewardTime(calendar.getTimeInMillis());
-                    }
-                }
+                Calendar calendar = Calendar.getInstance();
+                calendar.add(Calendar.MINUTE, 30);
+                resetCounters(calendar.getTimeInMillis());
                 // This runs after the new reward time has been stored.
                 act.updateRewardTimer();
-                if (!DeviceUtils.isWifiConnected(act)) {
-                    act.finishAfterDelay();
-                } else if (AdManager.androidTvRemote == null) {
-                    DialogManager dm = act.dialogHelper;
-                    if (dm != null) {
-                        String str = act.getResources().getString(R.string.str_remote_connection_issue_msg);
-                        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…ote_connection_issue_msg)");
-                        dm.showConnectionDialog(act, str, new DialogManager.ConnectionCallback() {
-                            @Override public void onRetry(Dialog d) { }
-                            @Override public void onCancel(Dialog d) { act.openDeviceActivity(); }
-                        });
-                    }
-                } else {
-                    act.requestRewardTime(rewardId, "get Reward");
-                }
+                act.requestRewardOrReconnect(rewardId);
             }
             // On failure the counter is still reset, but the reward time is set to 0 instead of
-            // being extended.
+            // being extended. The reward is requested all the same.
             @Override public void onFailed() {
-                // Reset the ad count and the reward time
-                AdManager.adCount = 0;
-                MyApplicationClass instance = MyApplicationClass.companion.getInstance();
-                if (instance != null) {
-                    AdPreferences prefs = instance.getPrefs();
-                    if (prefs != null) {
-                        prefs.setAdCount(AdManager.adCount);
-                    }
-                }
-                Context ctx = AndroidRemoteActivity.appContext;
-                MyApplicationClass instance2 = MyApplicationClass.companion.getInstance();
-                if (instance2 != null) {
-                    AdPreferences prefs2 = instance2.getPrefs();
-                    if (prefs2 != null) {
-                        prefs2.setRewardTime(0L);
-                    }
-                }
-                if (!DeviceUtils.isWifiConnected(act)) {
-                    act.finishAfterDelay();
-                } else if (AdManager.androidTvRemote == null) {
-                    DialogManager dm = act.dialogHelper;
-                    if (dm != null) {
-                        String str = act.getResources().getString(R.string.str_remote_connection_issue_msg);
-                        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…ote_connection_issue_msg)");
-                        dm.showConnectionDialog(act, str, new DialogManager.ConnectionCallback() {
-                            @Override public void onRetry(Dialog d) { }
-                            @Override public void onCancel(Dialog d) { act.openDeviceActivity(); }
-                        });
-                    }
-                } else {
-                    // The reward is requested even though the reward time was just set to 0.
-                    act.requestRewardTime(rewardId, "get Reward");
-                }
+                resetCounters(0L);
+                act.requestRewardOrReconnect(rewardId);
                 // Only the failure path preloads the next reward ad.
                 AdManager2.companion.loadReward(act);
             }

@@ -36,7 +36,6 @@ import app.ui.FirstInterstitialCallback
 import app.ui.FirstRewardDialogCallback
 import app.ui.InterstitialFinishCallback
 import app.ui.RewardDialogCallback
-import app.ui.SettingsClickListener
 import app.remote.fragments.RemoteControlFragment
 import app.remote.RemoteController
 
@@ -254,7 +253,7 @@ class AndroidRemoteActivity : AndroidDashActivity() {
                                 dialogHelper?.showConnectionDialog(
                                     this@AndroidRemoteActivity,
                                     resources.getString(R.string.str_remote_connection_issue_msg),
-                                    SettingsClickListener(this)
+                                    OpenDevicesOnCancelCallback(this)
                                 )
                             }
                         } else {
@@ -277,6 +276,24 @@ class AndroidRemoteActivity : AndroidDashActivity() {
     fun requestRewardTime(value: Int, requestType: String) {
         // Only value is sent. Nothing happens while remoteController is null.
         remoteController?.sendKeyEvent(value)
+    }
+
+    /**
+     * After an ad: without Wi-Fi the screen finishes, without a TV remote the connection dialog
+     * shows, and otherwise the key is sent.
+     */
+    fun requestRewardOrReconnect(value: Int) {
+        if (!DeviceUtils.isWifiConnected(this)) {
+            finishAfterDelay()
+        } else if (AdManager.androidTvRemote == null) {
+            dialogHelper?.showConnectionDialog(
+                this,
+                resources.getString(R.string.str_remote_connection_issue_msg),
+                OpenDevicesOnCancelCallback(this)
+            )
+        } else {
+            requestRewardTime(value, "get Reward")
+        }
     }
 
     fun openDeviceActivity() {
